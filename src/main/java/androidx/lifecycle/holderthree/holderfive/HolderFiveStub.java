@@ -1,0 +1,7 @@
+package androidx.lifecycle.holderthree.holderfive;
+
+/**
+ * Final with no members, so it cannot be subclassed or used for anything.
+ */
+public final class HolderFiveStub {
+    private HolderFiveStub() {} }

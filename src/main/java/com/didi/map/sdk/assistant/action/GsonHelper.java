@@ -1,0 +1,10 @@
+package com.didi.map.sdk.assistant.action;
+
+import com.google.gson.Gson;
+
+public class GsonHelper {
+    public static <T> T parseJson(String response, Class<T> clazz) {
+        Gson GSON = new Gson();
+        return GSON.fromJson(response, clazz);
+    }
+}

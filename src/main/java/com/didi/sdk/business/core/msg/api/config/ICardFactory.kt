@@ -1,0 +1,16 @@
+package com.didi.sdk.business.core.msg.api.config
+
+import android.view.ViewGroup
+import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
+
+interface ICardFactory {
+
+    /**
+     * Nullable return: the factory may offer no card for viewType.
+     */
+    fun createCard(parent: ViewGroup, viewType: Int, callBack: ViewHolderCallBack): Holder?
+
+    interface ViewHolderCallBack {
+        fun updateMsgCount(msgCount: UnReadMsgCountChangedMsg)
+    }
+}

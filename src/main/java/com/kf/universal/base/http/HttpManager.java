@@ -1,0 +1,95 @@
+package com.kf.universal.base.http;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.didi.sdk.hhdanlaileufjesrapy.hhdanlailelcxhvjs_2;
+import com.didi.sdk.util.SystemUtil;
+import com.didichuxing.foundation.rpc.hhdanlailejjaxili;
+import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
+import com.kf.universal.base.log.LogUtil;
+import com.kf.universal.base.utils.StorageUtil;
+import com.kf.universal.open.param.UniversalPayParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the common request parameters and passes them through RequestSigner.
+ */
+public class HttpManager {
+    private static final String TAG = "HttpManager";
+
+    private Context context;
+    private RequestSigner requestSigner;
+    private String appKey;
+    private UniversalPayParams payParams;
+
+    public HttpManager(Context context, UniversalPayParams payParams, String appKey) {
+        // Initialised before the SystemUtil getters that buildBaseParams calls.
+        SystemUtil.init(context);
+        this.context = context;
+        requestSigner = new RequestSigner();
+        this.payParams = payParams;
+        this.appKey = appKey;
+    }
+
+    public <T extends hhdanlailejjaxili> T createService(Class<T> serviceType) {
+        return new hhdanlailesglslokg(context).hhdanlailesxwxssa(serviceType,
+                this.appKey);
+    }
+
+    public Map<String,Object> buildParams(Object service) {
+        // Signs only the base parameters, with no caller entries.
+        return this.requestSigner.sign(buildBaseParams(), service);
+    }
+
+    public Map<String, Object> mergeParams(Map<String, String> params, Object service) {
+        Map<String, String> baseParams = buildBaseParams();
+        if (!com.didi.sdk.util.hhdanlailesxwxssa.hhdanlailesxwxssa_2.hhdanlailesxwxssa(params)) {
+            // Caller entries overwrite base entries with the same key.
+            baseParams.putAll(params);
+        }
+        return this.requestSigner.sign(baseParams, service);
+    }
+
+    protected Map<String, String> buildBaseParams() {
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("appversion", SystemUtil.getVersionName(context));
+        paramMap.put("model", SystemUtil.getModel());
+        paramMap.put("os", Build.VERSION.RELEASE);
+        paramMap.put("channel", SystemUtil.getChannelId());
+        if (payParams != null) {
+            paramMap.put("oid", payParams.oid);
+            // Appending "" turns the ids into text.
+            paramMap.put("product_id", payParams.bid + "");
+            paramMap.put("access_key_id", payParams.accessKeyId + "");
+            // Replaced by the stored token below unless an earlier step in the try throws.
+            paramMap.put("token", payParams.outToken);
+        }
+        try {
+            paramMap.put("lang", "zh-CN");
+            paramMap.put("suuid", hhdanlailelcxhvjs_2.hhdanlailekuxxygc());
+            paramMap.put("ddfp", SystemUtil.getIMEI());
+            paramMap.put("uuid", StorageUtil.getString(context, "uuid"));
+            paramMap.put("token", StorageUtil.getString(context, "token"));
+            paramMap.put("app_uni_id",
+                    com.didichuxing.security.safecollector.hhdanlailejjaxili.hhdanlailekuxxygc(context));
+            // Every stored non-null pair is added last, so it overrides any earlier key of the
+            // same name, including token and uuid.
+            Map<String, ?> kvs = StorageUtil.getAll(context);
+            for (Map.Entry<String, ?> entry : kvs.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    paramMap.put(entry.getKey(), entry.getValue().toString());
+                }
+            }
+        }catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Logs every parameter, token values included.
+        LogUtil.fi(TAG, "buildBaseParams-> " + paramMap.toString());
+        return paramMap;
+    }
+
+
+}
