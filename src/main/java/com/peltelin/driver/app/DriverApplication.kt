@@ -1,6 +1,7 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 
 /**
  * The app's start: runs the init helpers of the app's modules.
@@ -9,5 +10,6 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        SwarmUtil.setApplication(this)
     }
 }

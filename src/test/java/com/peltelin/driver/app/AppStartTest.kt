@@ -1,6 +1,5 @@
 package com.peltelin.driver.app
 
-import org.robolectric.RuntimeEnvironment
 import com.peltelin.driver.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -8,14 +7,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+/** The README's start command: boots the app and its home page under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
     fun applicationAndHomePageStart() {
-        assertTrue(RuntimeEnvironment.getApplication() is DriverApplication)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is DriverApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(activity.findViewById(R.id.main_container))
+        println("started: ${app.javaClass.simpleName}, ${activity.javaClass.simpleName} ${activity.lifecycle.currentState}")
     }
 }

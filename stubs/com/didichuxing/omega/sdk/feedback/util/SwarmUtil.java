@@ -1,0 +1,18 @@
+package com.didichuxing.omega.sdk.feedback.util;
+
+import android.app.Application;
+
+/**
+ * Stand-in for the analytics SDK's application holder: the app hands its Application in at start.
+ */
+public class SwarmUtil {
+    private static Application application;
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+}
