@@ -1,6 +1,7 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 
 /**
@@ -10,6 +11,7 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ApolloSdk.init(this)
         SwarmUtil.setApplication(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
-import com.didi.sdk.the_one_executors.util.LogUtil2
+import com.didi.sdk.the_one_executors.util.LogUtil as LogUtil2
 import com.didichuxing.apollo.sdk.ApolloSdk
 
 object ConfigManager {

@@ -9,14 +9,14 @@ object SpeechConfigUtil {
      * 是否允许指定key的功能
      */
     fun allow(switchKey: String): Boolean {
-        return Apollo.getToggle(switchKey).hhdanlailecwcop()
+        return Apollo.getToggle(switchKey).allow()
     }
 
     /**
      * 获取指定key下params里面的配置
      */
     fun <T : Any> getParam(switchKey: String, key: String, defaultValue: T): T {
-        val params = Apollo.getToggle(switchKey).hhdanlailelcxhvjs()
+        val params = Apollo.getToggle(switchKey).getExperiment()
         // Falls back to defaultValue when the toggle yields no params object.
         return if (params != null) params.getParam(key, defaultValue) else defaultValue
     }
@@ -26,7 +26,7 @@ object SpeechConfigUtil {
      */
     fun getParams(apolloKey: String?): JSONObject? {
         // A null here gives an empty object, but a missing "params" entry still returns null.
-        val params = Apollo.getToggle(apolloKey).hhdanlailelcxhvjs() ?: return JSONObject()
+        val params = Apollo.getToggle(apolloKey).getExperiment() ?: return JSONObject()
         return params.hhdanlailekqkddl().optJSONObject("params")
     }
 

@@ -29,7 +29,7 @@ object BroadCacheApollo {
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        cacheExpireTimeSecond = toggle.hhdanlailelcxhvjs().hhdanlailesxwxssa("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
+        cacheExpireTimeSecond = toggle.getExperiment().getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
 
         LogService.getInstance().info(TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond")
     }

@@ -61,9 +61,9 @@ object BroadCacheFixApollo {
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        allowClearWhenGlobalPushResult = toggle.hhdanlailelcxhvjs().hhdanlailesxwxssa("allow_clear_when_global_push_result", 0)
-        allowClearWhenMemoryExpired = toggle.hhdanlailelcxhvjs().hhdanlailesxwxssa("allow_clear_when_memory_expired", 0)
-        allowCheckWhenLocationReport = toggle.hhdanlailelcxhvjs().hhdanlailesxwxssa("allow_check_when_location_report", 0)
+        allowClearWhenGlobalPushResult = toggle.getExperiment().getParam("allow_clear_when_global_push_result", 0)
+        allowClearWhenMemoryExpired = toggle.getExperiment().getParam("allow_clear_when_memory_expired", 0)
+        allowCheckWhenLocationReport = toggle.getExperiment().getParam("allow_check_when_location_report", 0)
 
         // Notify over a snapshot so listeners may unregister while being called
         mToggleChangeListeners.toList().forEach {

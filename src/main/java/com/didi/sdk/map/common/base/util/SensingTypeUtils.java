@@ -36,10 +36,10 @@ public class SensingTypeUtils {
                     <= MapLevelConfig.getSyncDepartureAdsorbRate(mapDragTimes));
         } else if (DESTINATION_SENSING_TYPE.equals(sensingType)) {
             isInRange = (sensingDistance / ScreenUtil.getScreenWidth(context)
-                    <= MapUtil.getAdsorbRate(mapDragTimes));
+                    <= MapLevelConfig.getAdsorbRate(mapDragTimes));
         } else {
             isInRange = (sensingDistance / ScreenUtil.getScreenWidth(context)
-                    <= MapUtil.getAdsorbRate(mapDragTimes));
+                    <= MapLevelConfig.getAdsorbRate(mapDragTimes));
         }
         return isInRange;
     }
