@@ -75,7 +75,7 @@ public class CommonDialog extends SafeDialogFragment {
     }
 
     private void bindData() {
-        confirmButton.setText(confirmText);
+        confirmButton.setText(confirmText != null ? confirmText : getString(R.string.universal_confirm));
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

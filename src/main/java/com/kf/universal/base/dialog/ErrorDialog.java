@@ -23,7 +23,7 @@ public class ErrorDialog extends CommonDialog {
         } else if (error.confirmBtn != null) {
             setConfirmButton(error.confirmBtn.content, error.confirmBtn.action);
         } else {
-            setConfirmButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
+            setConfirmButton(null, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();

@@ -29,7 +29,7 @@ public class SafeDialogFragment extends DialogFragment {
             @Override
             public void run() {
                 // 同tag下已有其他弹窗时先关闭，再添加自身
-                if (!manager.hhdanlailehpfnqlk()) {
+                if (!manager.isStateSaved()) {
                     Fragment fragment = manager.findFragmentByTag(tagName);
                     // If this instance is already added under the tag, it is not added twice.
                     // Another DialogFragment holding the tag is dismissed first.
@@ -39,9 +39,9 @@ public class SafeDialogFragment extends DialogFragment {
                         ((DialogFragment) fragment).dismissAllowingStateLoss();
                     }
 
-                    FragmentTransaction transaction = manager.hhdanlailecwcop();
+                    FragmentTransaction transaction = manager.beginTransaction();
                     transaction.add(SafeDialogFragment.this, tagName);
-                    transaction.hhdanlaileduriixdsk();
+                    transaction.commitAllowingStateLoss();
                 }
 
             }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.didi.sdk.hhdanlaileufjesrapy.hhdanlailelcxhvjs_2;
 import com.didi.sdk.util.SystemUtil;
-import com.didichuxing.foundation.rpc.hhdanlailejjaxili;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
 import com.kf.universal.base.log.LogUtil;
 import com.kf.universal.base.utils.StorageUtil;
@@ -34,7 +34,7 @@ public class HttpManager {
         this.appKey = appKey;
     }
 
-    public <T extends hhdanlailejjaxili> T createService(Class<T> serviceType) {
+    public <T extends RpcService> T createService(Class<T> serviceType) {
         return new hhdanlailesglslokg(context).hhdanlailesxwxssa(serviceType,
                 this.appKey);
     }
@@ -46,7 +46,7 @@ public class HttpManager {
 
     public Map<String, Object> mergeParams(Map<String, String> params, Object service) {
         Map<String, String> baseParams = buildBaseParams();
-        if (!com.didi.sdk.util.hhdanlailesxwxssa.hhdanlailesxwxssa_2.hhdanlailesxwxssa(params)) {
+        if (!com.didi.sdk.util.collection.CollectionUtil.isEmpty(params)) {
             // Caller entries overwrite base entries with the same key.
             baseParams.putAll(params);
         }

@@ -10,7 +10,7 @@ import com.didichuxing.foundation.rpc.annotation.hhdanlailefyrpxla;
 import com.didichuxing.foundation.rpc.annotation.hhdanlailehpfnqlk;
 import com.didichuxing.foundation.rpc.annotation.hhdanlailekqkddl;
 import com.didichuxing.foundation.rpc.annotation.hhdanlaileozxnl;
-import com.didichuxing.foundation.rpc.hhdanlailejjaxili;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -28,7 +28,7 @@ import java.util.Map;
  * VerifyApiImpl calls it through payApi or commonApi.
  */
 @hhdanlaileozxnl(hhdanlailesxwxssa = 30000L)
-public interface ChannelApi extends hhdanlailejjaxili {
+public interface ChannelApi extends RpcService {
 
     /**
      * 查询绑定渠道列表
@@ -40,7 +40,7 @@ public interface ChannelApi extends hhdanlailejjaxili {
     Object listChannels(@hhdanlaileduriixdsk(hhdanlailesxwxssa = "")
                         @com.didichuxing.foundation.rpc.annotation.hhdanlailesxwxssa_2(hhdanlailesxwxssa = "") Map<String, Object> body,
                         @hhdanlailehpfnqlk(hhdanlailesxwxssa = ThreadType.MAIN)
-                        hhdanlailejjaxili.hhdanlailesxwxssa_2<VerifyBean> callback);
+                        RpcService.Callback<VerifyBean> callback);
 
 
     /**
@@ -52,7 +52,7 @@ public interface ChannelApi extends hhdanlailejjaxili {
     @hhdanlailekqkddl(hhdanlailesxwxssa = "/channel/bind")
     Object bindChannel(@com.didichuxing.foundation.rpc.annotation.hhdanlailesxwxssa_2(hhdanlailesxwxssa = "") Map<String, Object> params,
                        @hhdanlailehpfnqlk(hhdanlailesxwxssa = ThreadType.MAIN)
-                       hhdanlailejjaxili.hhdanlailesxwxssa_2<BindUrlBean> callback);
+                       RpcService.Callback<BindUrlBean> callback);
 
 
     /**
@@ -64,7 +64,7 @@ public interface ChannelApi extends hhdanlailejjaxili {
     @hhdanlailekqkddl(hhdanlailesxwxssa = "/channel/identity/verify")
     Object verifyIdentity(@com.didichuxing.foundation.rpc.annotation.hhdanlailesxwxssa_2(hhdanlailesxwxssa = "") Map<String, Object> params,
                           @hhdanlailehpfnqlk(hhdanlailesxwxssa = ThreadType.MAIN)
-                          hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback);
+                          RpcService.Callback<IdentityBean> callback);
 
     /**
      * V2的验证接口
@@ -75,7 +75,7 @@ public interface ChannelApi extends hhdanlailejjaxili {
     @hhdanlailekqkddl(hhdanlailesxwxssa = "/v2/channel/identity/verify")
     Object verifyIdentityV2(@com.didichuxing.foundation.rpc.annotation.hhdanlailesxwxssa_2(hhdanlailesxwxssa = "") Map<String, Object> params,
                             @hhdanlailehpfnqlk(hhdanlailesxwxssa = ThreadType.MAIN)
-                            hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback);
+                            RpcService.Callback<IdentityBean> callback);
 
 
     /**
@@ -88,5 +88,5 @@ public interface ChannelApi extends hhdanlailejjaxili {
     @hhdanlailekqkddl(hhdanlailesxwxssa = "/webapp/platform/oauth2/code2UnionId")
     Object code2UnionId(@com.didichuxing.foundation.rpc.annotation.hhdanlailesxwxssa_2(hhdanlailesxwxssa = "") Map<String, Object> params,
                         @hhdanlailehpfnqlk(hhdanlailesxwxssa = ThreadType.MAIN)
-                        hhdanlailejjaxili.hhdanlailesxwxssa_2<UnionIdBean> callback);
+                        RpcService.Callback<UnionIdBean> callback);
 }

@@ -1,6 +1,6 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.rpc.hhdanlailejjaxili;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -15,7 +15,7 @@ public interface VerifyApi {
     /**
      * 获取渠道列表
      */
-    void getChannelList(hhdanlailejjaxili.hhdanlailesxwxssa_2<VerifyBean> callback);
+    void getChannelList(RpcService.Callback<VerifyBean> callback);
 
     /**
      * 查询鉴权列表
@@ -25,13 +25,13 @@ public interface VerifyApi {
                              int outTradeId,
                              boolean isBlueDot,
                              int tripType,
-                             hhdanlailejjaxili.hhdanlailesxwxssa_2<VerifyBean> callback);
+                             RpcService.Callback<VerifyBean> callback);
 
     /**
      * 获取绑定渠道连接
      * @param channelId   渠道uid
      */
-    void getBindUrl(int channelId, String tradeToken, hhdanlailejjaxili.hhdanlailesxwxssa_2<BindUrlBean> callback);
+    void getBindUrl(int channelId, String tradeToken, RpcService.Callback<BindUrlBean> callback);
 
     /**
      * 第三方平台身份校验
@@ -40,17 +40,17 @@ public interface VerifyApi {
      */
     void verifyIdentity(int channelId, String tradeToken, int tripId,
                         int type, String authCode,
-                        hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback);
+                        RpcService.Callback<IdentityBean> callback);
 
     /**
      * Takes no trade token; VerifyApiImpl reads it from storage instead.
      */
     void verifyIdentityV2(int channelId, int tripId,
-                          hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback);
+                          RpcService.Callback<IdentityBean> callback);
 
     /**
      * code换取unionid
      * @param code  code 对应code的值
      */
-    void getUnionId(String appid, String code, hhdanlailejjaxili.hhdanlailesxwxssa_2<UnionIdBean> callback);
+    void getUnionId(String appid, String code, RpcService.Callback<UnionIdBean> callback);
 }

@@ -3,7 +3,7 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hhdanlailejjaxili;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
@@ -74,7 +74,7 @@ public class VerifyApiImpl implements VerifyApi {
 
 
     @Override
-    public void getChannelList(hhdanlailejjaxili.hhdanlailesxwxssa_2<VerifyBean> callback) {
+    public void getChannelList(RpcService.Callback<VerifyBean> callback) {
         // Queries with no token and no app source, and with unifiedProductId "0", which is the
         // string form of outTradeId 0.
         queryVerifyChannels(null, null, 0, false, 0, callback);
@@ -83,7 +83,7 @@ public class VerifyApiImpl implements VerifyApi {
     @Override
     public void queryVerifyChannels(String paramsStr, String prepayToken, int outTradeId,
                                     boolean isBlueDot, int tripType,
-           hhdanlailejjaxili.hhdanlailesxwxssa_2<VerifyBean> callback) {
+           RpcService.Callback<VerifyBean> callback) {
         // Here the common params form the top level of the body, while the other pay calls nest
         // them under publicParam.
         Map<String, Object> bodyMap = commonParams();
@@ -102,7 +102,7 @@ public class VerifyApiImpl implements VerifyApi {
      * 绑定渠道
      */
     @Override
-    public void getBindUrl(int channelId, String tradeToken, hhdanlailejjaxili.hhdanlailesxwxssa_2<BindUrlBean> callback) {
+    public void getBindUrl(int channelId, String tradeToken, RpcService.Callback<BindUrlBean> callback) {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put(tokenKey, tradeToken);
         // Ids are sent as strings, so channelId 7 becomes "7".
@@ -120,7 +120,7 @@ public class VerifyApiImpl implements VerifyApi {
     @Override
     public void verifyIdentity(int channelId, String tradeToken, int outTradeId,
                                int opType, String optValue,
-                               hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback) {
+                               RpcService.Callback<IdentityBean> callback) {
 
         // opType 1, 2 and 3 pick the open_id, auth_code and open_key key; any other value leaves
         // this empty.
@@ -159,7 +159,7 @@ public class VerifyApiImpl implements VerifyApi {
      * v2的
      */
     @Override
-    public void verifyIdentityV2(int channelId, int outTradeId, hhdanlailejjaxili.hhdanlailesxwxssa_2<IdentityBean> callback) {
+    public void verifyIdentityV2(int channelId, int outTradeId, RpcService.Callback<IdentityBean> callback) {
         Map<String, Object> bodyMap = new HashMap<>();
 
         // The token comes from storage under "token", not from the caller as it does in
@@ -174,7 +174,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void getUnionId(String appid, String code, hhdanlailejjaxili.hhdanlailesxwxssa_2<UnionIdBean> callback) {
+    public void getUnionId(String appid, String code, RpcService.Callback<UnionIdBean> callback) {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put(codeKey, code);
         // source and caller are fixed here, and no common params are attached to this body.

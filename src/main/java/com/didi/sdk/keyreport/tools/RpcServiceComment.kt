@@ -1,0 +1,18 @@
+package com.didi.sdk.keyreport.tools
+
+import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
+import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
+import com.didichuxing.foundation.rpc.RpcService
+import com.didichuxing.foundation.rpc.annotation.hhdanlailekqkddl
+import java.util.HashMap
+
+/**
+ * The comment list and comment config service, made by the RPC service factory.
+ */
+interface RpcServiceComment : RpcService {
+    @hhdanlailekqkddl(hhdanlailesxwxssa = "/fetchCommentList")
+    fun fetchCommentList(params: HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentResult>)
+
+    @hhdanlailekqkddl(hhdanlailesxwxssa = "/fetchCommentConfig")
+    fun fetchCommentConfig(params: HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentConfig>)
+}

@@ -1,0 +1,15 @@
+// Stand-in for the safe-collector SDK's app unique id (device-info SDK, not served).
+package com.didichuxing.security.safecollector;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/**
+ * The app's unique id on this device: Android's ANDROID_ID, which is per app signing key and user.
+ */
+public class hhdanlailejjaxili {
+
+    public static String hhdanlailekuxxygc(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
