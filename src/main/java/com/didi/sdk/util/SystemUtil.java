@@ -3,7 +3,8 @@ package com.didi.sdk.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
+
+import com.didichuxing.security.safecollector.SafeCollector;
 
 /**
  * Facts about the device and the app for request parameters.
@@ -16,15 +17,11 @@ public class SystemUtil {
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return SafeCollector.getAppVersion(context);
     }
 
     public static String getModel() {
-        return Build.MODEL;
+        return SafeCollector.getModelInfo();
     }
 
     /**
