@@ -24,7 +24,7 @@ class KeyReportRepositoriesTest {
     private fun <T : RpcService> service(type: Class<T>): T =
         hhdanlailesglslokg(RuntimeEnvironment.getApplication()).hhdanlailesxwxssa(type, "https://report.example/api")
 
-    /** Runs [send] with a new callback, checks the request's path and that a parsed answer came back. */
+    /** Checks the path [send] reaches and that a parsed answer comes back; gives the body sent. */
     private fun <T> check(path: String, send: (Answer<T>) -> Unit) = Answer<T>().let { answer ->
         send(answer)
         val request = server.take()

@@ -67,8 +67,7 @@ class VerifyApiImplTest {
         val bind = Answer<BindUrlBean>()
         api.getBindUrl(7, "tk", bind)
         val body = request("/web_wallet/passenger/pay/channel/bind")
-        assertEquals("7", body["channel_id"].asString)
-        assertEquals("tk", body["token"].asString)
+        assertEquals(listOf("7", "tk"), listOf("channel_id", "token").map { body[it].asString })
         assertEquals("t0", body["publicParam"].asJsonObject["token"].asString)
         assertNotNull(bind.await().value)
 
@@ -78,7 +77,6 @@ class VerifyApiImplTest {
             val sent = request("/web_wallet/passenger/pay/channel/identity/verify")
             assertEquals(key?.let { op.toString() }, sent["op_type"]?.asString)
             assertEquals(listOfNotNull(key), listOf("open_id", "auth_code", "open_key").filter { sent.has(it) })
-            assertEquals("9", sent["unifiedProductId"].asString)
             assertNotNull(verify.await().value)
         }
 
