@@ -1,0 +1,4 @@
+package com.unionpay.tsmservice.mi.request;
+
+public class GetEncryptDataRequestParams extends RequestParams {
+}

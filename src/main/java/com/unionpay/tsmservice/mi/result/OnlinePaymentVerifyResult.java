@@ -1,0 +1,31 @@
+package com.unionpay.tsmservice.mi.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The service's result of one call, read by ParcelResultCallback; it carries no field that the
+ * client reads.
+ */
+public class OnlinePaymentVerifyResult implements Parcelable {
+    public static final Creator<OnlinePaymentVerifyResult> CREATOR = new Creator<OnlinePaymentVerifyResult>() {
+        @Override
+        public OnlinePaymentVerifyResult createFromParcel(Parcel in) {
+            return new OnlinePaymentVerifyResult();
+        }
+
+        @Override
+        public OnlinePaymentVerifyResult[] newArray(int size) {
+            return new OnlinePaymentVerifyResult[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.unionpay.tsmservice.mi.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The service's result of one call, read by ParcelResultCallback; it carries no field that the
+ * client reads.
+ */
+public class PinRequestResult implements Parcelable {
+    public static final Creator<PinRequestResult> CREATOR = new Creator<PinRequestResult>() {
+        @Override
+        public PinRequestResult createFromParcel(Parcel in) {
+            return new PinRequestResult();
+        }
+
+        @Override
+        public PinRequestResult[] newArray(int size) {
+            return new PinRequestResult[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
