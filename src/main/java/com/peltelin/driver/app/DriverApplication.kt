@@ -1,7 +1,7 @@
 package com.peltelin.driver.app
 
 import android.app.Application
-import com.didichuxing.apollo.sdk.ApolloSdk
+import com.didi.sdk.business.api.BusinessApi
 import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 
 /**
@@ -11,7 +11,7 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ApolloSdk.init(this)
+        BusinessApi.getInstance().init(this)
         SwarmUtil.setApplication(this)
     }
 }
