@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.facade;
+
+/**
+ * A listener of pushes on the long connection.
+ */
+public interface PushListener {
+}

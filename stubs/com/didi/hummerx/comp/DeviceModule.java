@@ -1,0 +1,5 @@
+/* Stand-in for the Hummer native module of device information: there is no JS engine here to call it. */
+package com.didi.hummerx.comp;
+
+public class DeviceModule {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Hummer native module of the location: there is no JS engine here to call it. */
+package com.didi.hummerx.comp;
+
+public class LocationModule {
+}

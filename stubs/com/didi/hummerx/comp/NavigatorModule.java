@@ -1,0 +1,5 @@
+/* Stand-in for the Hummer native module of page navigation: there is no JS engine here to call it. */
+package com.didi.hummerx.comp;
+
+public class NavigatorModule {
+}
