@@ -55,6 +55,20 @@ public class MapTaskManager {
         this.taskId = taskId;
     }
 
+    /**
+     * Stores the task under the next store id and makes it this manager's current task. For a
+     * cancelable type the previous current task is cancelled first. The id can go to cancelTask.
+     */
+    public int addTask(MapTask task) {
+        if (isCancelable()) {
+            cancelCurrent();
+        }
+        int storeId = nextId++;
+        tasks.put(storeId, task);
+        taskIds.put(taskId, storeId);
+        return storeId;
+    }
+
     public void cancelCurrent() {
         // SparseIntArray returns 0 for a missing key, so 0 means nothing is stored. A store id of
         // 0 could therefore never be cancelled through this path.
