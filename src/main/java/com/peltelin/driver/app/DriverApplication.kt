@@ -3,6 +3,8 @@ package com.peltelin.driver.app
 import android.app.Application
 import com.didi.sdk.business.api.BusinessApi
 import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
+import com.didichuxing.pkg.download.core.DownloadCore
+import com.peltelin.driver.app.third.pkg.PkgDownloadProviderImpl
 
 /**
  * The app's start: runs the init helpers of the app's modules.
@@ -13,5 +15,6 @@ class DriverApplication : Application() {
         super.onCreate()
         BusinessApi.getInstance().init(this)
         SwarmUtil.setApplication(this)
+        DownloadCore.provider = PkgDownloadProviderImpl(this)
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the parameters of mait SDK stat events.
+ * Builds the parameters of mait SDK stat events and posts them to the golden stat url.
  */
 public class MaitStatEvents {
   // star base url
@@ -136,6 +136,7 @@ public class MaitStatEvents {
     // holds for every report method below.
     Map<String, Object> commonParams = buildCommonParams(INIT_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -176,6 +177,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(LOCAL_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -202,6 +204,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(REMOTE_DOWNLOAD_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -239,6 +242,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(REMOTE_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -262,6 +266,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(CUR_CONFIG_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -294,6 +299,7 @@ public class MaitStatEvents {
     // url sits in the common params beside attrs, not inside attrs.
     commonParams.put(KEY_URL, url);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -323,6 +329,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -352,6 +359,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_DOWNLOAD_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   /**
@@ -379,6 +387,7 @@ public class MaitStatEvents {
     String json = toJson2(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_CANCEL_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
+    StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
   }
 
   private static String getTrackerName(int ipType) {

@@ -6,7 +6,7 @@ import com.didichuxing.pkg.download.http.IHttpAdapter
 import com.didichuxing.pkg.download.log.Logger
 
 /**
- * TrackReporter reads getApplication() from this provider on every tracked event.
+ * TrackReporter reads getXenv() from this provider on every tracked event.
  */
 @ServiceInterface
 interface PkgDownloadProvider {

@@ -14,7 +14,7 @@ internal object TrackReporter {
             // type leaves o_pkgtype out of the map.
             extra["o_pkgtype"] = pkgType!!
         }
-        extra["o_xenv"] = DownloadCore.provider.getApplication()
+        extra["o_xenv"] = DownloadCore.provider.getXenv()
         return extra
     }
 
@@ -40,7 +40,7 @@ internal object TrackReporter {
         indicator: EngineItem.CommonIndicator
     ) {
         val extra = HashMap<String, Any>()
-        extra["o_xenv"] = DownloadCore.provider.getApplication()
+        extra["o_xenv"] = DownloadCore.provider.getXenv()
         track.trackStart(indicator, extra)
     }
 
@@ -54,7 +54,7 @@ internal object TrackReporter {
     ) {
         // A fresh map per event, so extras are never shared between a start and its end.
         val extra = HashMap<String, Any>()
-        extra["o_xenv"] = DownloadCore.provider.getApplication()
+        extra["o_xenv"] = DownloadCore.provider.getXenv()
         track.trackEnd(indicator, success, errorMsg, errorCode, extra)
     }
 }

@@ -1,0 +1,25 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's tracking service over the analytics SDK (OmegaSDK).
+ */
+public class TrackService {
+    private static final TrackService INSTANCE = new TrackService();
+
+    public static TrackService getInstance() {
+        return INSTANCE;
+    }
+
+    public void track(String eventId, Map<String, ?> attrs) {
+        trackEvent(eventId, attrs == null ? null : new HashMap<String, Object>(attrs));
+    }
+
+    public void trackEvent(String eventId, Map<String, Object> attrs) {
+        OmegaSDK.trackEvent(eventId, attrs);
+    }
+}
