@@ -4,6 +4,7 @@ import android.os.Looper
 import com.didi.sdk.foundation.net.HostSetting
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 /** A server on 127.0.0.1 that the HTTP setting points at; it records requests and answers [status], [answer]. */
 class LocalRpcServer : Closeable {
-    class Request(val path: String, val body: JsonObject)
+    class Request(val path: String, val body: JsonObject, val headers: Headers)
 
     private val requests = LinkedBlockingQueue<Request>()
     @Volatile var status = 200
@@ -22,7 +23,7 @@ class LocalRpcServer : Closeable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
-            requests.add(Request(exchange.requestURI.path, JsonParser.parseString(body).asJsonObject))
+            requests.add(Request(exchange.requestURI.path, JsonParser.parseString(body).asJsonObject, exchange.requestHeaders))
             val bytes = answer.toByteArray()
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
