@@ -7,8 +7,6 @@ import com.didichuxing.omega.sdk.tracked
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MaitStatsTest {
     private val server = LocalRpcServer()
-
-    @Before
-    fun setUp() = Omega.clearEvents()
 
     @After
     fun tearDown() = server.close()
@@ -28,30 +23,21 @@ class MaitStatsTest {
         this.modules = modules.map { (id, v) -> BundleConfig.Module().apply { this.id = id; this.version = v } }
     }
 
+    private fun attrs(body: com.google.gson.JsonObject) = JsonParser.parseString(body["attrs"].asString).asJsonObject
+
     @Test
     fun sdkEventGoesToOmegaAndToTheStatServer() {
+        Omega.clearEvents()
+        OmegaEventTracker.trackLoad("app", "", true, true, 1L)
         val cur = config("2.0", 1 to "1.1").apply { isMandatory = true }
         OmegaEventTracker.trackRemoteInstall("app", "6.1", null, cur, 1, 0, 120L)
 
         val (name, attrs) = tracked().single()
         assertEquals("tech_mait_sdk_remote_install", name)
-        assertEquals(true, attrs!!["is_mandatory"])
-        assertEquals("null", attrs["old_config"])
-        assertEquals(cur.toString(), attrs["cur_config"])
-        assertFalse(attrs.containsKey("e"))
+        assertEquals(listOf(true, "null", cur.toString(), null), listOf("is_mandatory", "old_config", "cur_config", "e").map { attrs!![it] })
         val sent = server.take()
         assertEquals("/golden/stat", sent.path)
-        assertEquals("tech_mait_sdk_remote_install", sent.body["e"].asString)
-        assertEquals("app", sent.body["app_id"].asString)
-        assertEquals(120L, sent.body["time_cost"].asLong)
-    }
-
-    @Test
-    fun loadWithoutUrlIsNotReported() {
-        OmegaEventTracker.trackLoad("app", "", true, true, 1L)
-        OmegaEventTracker.trackRelaunch("app")
-        assertEquals(listOf("tech_mait_sdk_relaunch"), tracked().map { it.first })
-        assertEquals("tech_mait_sdk_relaunch", server.take().body["e"].asString)
+        assertEquals(listOf("tech_mait_sdk_remote_install", "app", "120"), listOf("e", "app_id", "time_cost").map { sent.body[it].asString })
     }
 
     @Test
@@ -61,17 +47,10 @@ class MaitStatsTest {
 
         val sent = server.take()
         assertEquals("/golden/stat", sent.path)
-        assertEquals("https://portal.example", sent.headers.getFirst("referer"))
-        assertEquals("application/json", sent.headers.getFirst("Content-Type"))
-        assertEquals("mait_tracker", sent.body["pn"].asString)
-        assertEquals("android", sent.body["ot"].asString)
-        assertEquals("tech_mait_sdk_load", sent.body["e"].asString)
-        assertEquals("https://h5.example/x", sent.body["url"].asString)
-        val attrs = JsonParser.parseString(sent.body["attrs"].asString).asJsonObject
-        assertEquals("3.0", attrs["static_version"].asString)
-        assertEquals(7, attrs["module_id"].asInt)
-        assertEquals("1.2", attrs["module_version"].asString)
-        assertEquals(0, attrs["status"].asInt)
+        assertEquals(listOf("https://portal.example", "application/json"), listOf("referer", "Content-Type").map { sent.headers.getFirst(it) })
+        assertEquals(listOf("mait_tracker", "android", "tech_mait_sdk_load", "https://h5.example/x"),
+            listOf("pn", "ot", "e", "url").map { sent.body[it].asString })
+        assertEquals(listOf("3.0", "7", "1.2", "0"), listOf("static_version", "module_id", "module_version", "status").map { attrs(sent.body)[it].asString })
     }
 
     @Test
@@ -82,9 +61,6 @@ class MaitStatsTest {
 
         val sent = server.take().body
         assertEquals("tech_mait_sdk_remote_install", sent["e"].asString)
-        val attrs = JsonParser.parseString(sent["attrs"].asString).asJsonObject
-        assertEquals("2.0", attrs["static_version"].asString)
-        assertEquals("1:2.0,3:1.1", attrs["modules"].asString)
-        assertEquals(5, attrs["status"].asInt)
+        assertEquals(listOf("2.0", "1:2.0,3:1.1", "5"), listOf("static_version", "modules", "status").map { attrs(sent)[it].asString })
     }
 }

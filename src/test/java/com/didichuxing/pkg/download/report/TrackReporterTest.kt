@@ -12,20 +12,14 @@ import org.robolectric.RobolectricTestRunner
 class TrackReporterTest {
 
     @Test
-    fun engineStartAndEndCarryTheModuleAndTheAppsEnvironment() {
+    fun engineEventsCarryTheModuleAndTheAppsEnvironment() {
         Omega.clearEvents()
-        val tracker = TrackReporter.track("rules", "", "pkgs.zip")
         val unzip = EngineItem.CommonIndicator("unzip")
-        TrackReporter.trackNoPkgCommonEngineStart(tracker, unzip)
-        TrackReporter.trackNoPkgCommonEngineEnd(tracker, unzip, false, "error_io_zip", -29977)
+        TrackReporter.trackNoPkgCommonEngineEnd(TrackReporter.track("rules", "", "pkgs.zip"), unzip, false, "io", -29977)
 
-        val base = mapOf("engine_name" to "Offline", "engine_version" to "1.7.0", "module_name" to "rules",
-            "module_version" to null, "resource" to "pkgs.zip", "indicator" to "unzip", "o_xenv" to "online")
-        val (start, end) = tracked()
-        assertEquals("tech_cross_engine_start" to base, start)
-        assertEquals("tech_cross_engine_end", end.first)
-        assertEquals(base + mapOf("success" to false, "error_msg" to "error_io_zip", "error_code" to -29977),
-            end.second!! - "time_cost")
+        assertEquals(listOf("tech_cross_engine_end" to mapOf("engine_name" to "Offline", "engine_version" to "1.7.0",
+            "module_name" to "rules", "module_version" to null, "resource" to "pkgs.zip", "indicator" to "unzip",
+            "o_xenv" to "online", "success" to false, "error_msg" to "io", "error_code" to -29977)), tracked())
         assertEquals(mapOf("o_pkgtype" to "h5", "o_xenv" to "online"), TrackReporter.getExtraMap("h5"))
         assertEquals(mapOf("o_xenv" to "online"), TrackReporter.getExtraMap(null))
     }

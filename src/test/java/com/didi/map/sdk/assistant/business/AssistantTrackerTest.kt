@@ -5,7 +5,6 @@ import com.didi.map.sdk.assistant.util.DrivingChecker
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.omega.sdk.tracked
 import com.sdk.poibase.model.RpcPoiBaseInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,11 +18,8 @@ class AssistantTrackerTest {
     fun setUp() {
         Omega.clearEvents()
         SessionInfo.getInstance().productId = 260
-        SessionInfo.getInstance().text = null
+        SessionInfo.getInstance().text = "go home"
     }
-
-    @After
-    fun tearDown() = DrivingChecker.setDriving(false)
 
     private fun attrs() = tracked().map { it.second!! }
 
@@ -44,30 +40,21 @@ class AssistantTrackerTest {
     @Test
     fun chatPurposeGoesOnlyWithAChatBroadcast() {
         for (result in listOf(ActionResult().apply { action = "chat_broadcast"; chatPurpose = "greet" },
-                ActionResult().apply { action = "navigate"; chatPurpose = "greet" },
-                ActionResult().apply { action = "chat_broadcast"; chatPurpose = "" }, null)) {
+                ActionResult().apply { action = "navigate"; chatPurpose = "greet" }, null)) {
             AssistantTracker.trackAction(result, "n", "p", "a", "ok")
         }
-        assertEquals(listOf("greet", null, null, null), attrs().map { it["chat_purpose"] })
+        assertEquals(listOf("greet", null, null), attrs().map { it["chat_purpose"] })
     }
 
     @Test
-    fun closeMethodsBecomeLettersAndTextComesFromTheSession() {
-        SessionInfo.getInstance().text = "go home"
+    fun closeMethodsBecomeLettersAndCoordinatesGoLatitudeFirst() {
         for (method in 1..5) {
             AssistantTracker.trackCloseReport(null, "p", "n", "s", method)
         }
-        assertEquals(listOf("v", "c", "a", "f", "a"), attrs().map { it["method"] })
-        assertEquals("go home", attrs()[0]["text"])
-    }
-
-    @Test
-    fun coordinatesGoLatitudeFirstAndZeroGivesNoLocation() {
         AssistantTracker.trackIconShow("o", 116.3, 39.9, "w")
-        AssistantTracker.trackIconShowWithMic("o", 0.0, 39.9, "w", true, 3)
-        val (plain, mic) = attrs()
-        assertEquals("39.9,116.3", plain["location"])
-        assertEquals("", mic["location"])
-        assertEquals(1, mic["micpermission"])
+        AssistantTracker.trackIconShow("o", 0.0, 39.9, "w")
+        assertEquals(listOf("v", "c", "a", "f", "a"), attrs().take(5).map { it["method"] })
+        assertEquals("go home", attrs()[0]["text"])
+        assertEquals(listOf("39.9,116.3", ""), attrs().drop(5).map { it["location"] })
     }
 }

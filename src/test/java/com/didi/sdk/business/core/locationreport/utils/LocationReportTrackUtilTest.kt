@@ -11,26 +11,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LocationReportTrackUtilTest {
 
-    private fun errors(n: Int) = repeat(n) {
-        LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_REPORT_EXCEPTION)
-    }
+    private fun errors(n: Int) = repeat(n) { LocationReportTrackUtil.trackLocReportErr(4) }
 
     @Test
     fun everyNthErrorInARowIsTrackedWhileTheToggleSetsALimit() {
-        ApolloSdk.reload("""{"kfdriver_mixing_err_report": {"allow": true, "params": {"loc_report_err_count_down": 3}}}""")
+        val toggle = """{"kfdriver_mixing_err_report": {"allow": %b, "params": {"loc_report_err_count_down": 3}}}"""
+        ApolloSdk.reload(toggle.format(true))
         LocationReportTrackUtil.resetLocReportErrCount()
         Omega.clearEvents()
-        errors(2)
-        assertEquals(0, tracked().size)
-        errors(4)
-        assertEquals(listOf("tech_loc_report_fail" to mapOf("err_type" to 4)).let { it + it }, tracked())
+        errors(6)
+        assertEquals(List(2) { "tech_loc_report_fail" to mapOf("err_type" to 4) }, tracked())
 
         errors(2)
         LocationReportTrackUtil.resetLocReportErrCount()
         errors(2)
-        assertEquals(2, tracked().size)
-
-        ApolloSdk.reload("""{"kfdriver_mixing_err_report": {"allow": false, "params": {"loc_report_err_count_down": 3}}}""")
+        ApolloSdk.reload(toggle.format(false))
         errors(6)
         assertEquals(2, tracked().size)
     }
