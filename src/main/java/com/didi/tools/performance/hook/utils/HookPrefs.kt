@@ -2,7 +2,7 @@ package com.didi.tools.performance.hook.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
+import com.didi.sdk.business.api.BusinessApi
 
 /**
  * The IO-hook tool's flags (such as its report-once flags), kept in the app's SharedPreferences.
@@ -10,7 +10,7 @@ import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 class HookPrefs private constructor() {
 
     private fun prefs(): SharedPreferences =
-        SwarmUtil.getApplication().getSharedPreferences(NAME, Context.MODE_PRIVATE)
+        BusinessApi.getInstance().context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, defValue: Boolean): Boolean = prefs().getBoolean(key, defValue)
 
