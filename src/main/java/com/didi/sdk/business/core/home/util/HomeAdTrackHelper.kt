@@ -21,7 +21,7 @@ object HomeAdTrackHelper {
             return false
         }
         // Only an exact host match adds the timestamp; subdomains do not.
-        return RESOURCE_HOST?.equals(uri?.host)
+        return RESOURCE_HOST.equals(uri?.host)
     }
 
     /**

@@ -95,8 +95,8 @@ class StateDetectRemoteBiz {
                             } ?: continuation.resumeWithException(Exception(response?.errmsg))
                         }
 
-                        override fun onReceiveError(id: String?, response: BaseNetResponse) {
-                            continuation.resumeWithException(Exception(response.errmsg))
+                        override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                            continuation.resumeWithException(Exception(response?.errmsg))
                         }
                     }
                 )

@@ -303,7 +303,7 @@ class EvaluateComponent : ConstraintLayout {
                 }
             }
 
-            override fun onReceiveError(requestId: String?, response: BaseNetResponse) {
+            override fun onReceiveError(requestId: String?, response: BaseNetResponse?) {
                 LoadingController.getInstance().dismiss()
             }
         })

@@ -1,0 +1,15 @@
+package com.peltelin.driver.app;
+
+import com.didi.sdk.business.api.BusinessApi;
+import com.didi.sdk.util.SystemUtil;
+
+/** The channel the app was shipped through: the manifest's "channel" meta-data. */
+public final class AppChannel {
+    private AppChannel() {
+    }
+
+    public static String getChannel() {
+        SystemUtil.init(BusinessApi.getInstance().getContext());
+        return SystemUtil.getChannelId();
+    }
+}

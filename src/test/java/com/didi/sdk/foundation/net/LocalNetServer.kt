@@ -1,0 +1,88 @@
+package com.didi.sdk.foundation.net
+
+import android.os.Looper
+import com.didi.sdk.business.api.CityStore
+import com.didi.sdk.business.api.LoginStore
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.Closeable
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** A server on 127.0.0.1 that HostSetting points at: it records each form POST and answers [status], [answer]. */
+class LocalNetServer : Closeable {
+    class Request(val path: String, val query: String?, val params: Map<String, String>)
+
+    private val requests = LinkedBlockingQueue<Request>()
+    @Volatile var status = 200
+    @Volatile var answer = """{"errno":0}"""
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val form = exchange.requestBody.readBytes().decodeToString()
+            val params = form.split("&").filter { it.isNotEmpty() }.associate {
+                URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
+            }
+            requests.add(Request(exchange.requestURI.path, exchange.requestURI.query, params))
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+    }
+
+    fun take(): Request = requests.poll(5, TimeUnit.SECONDS) ?: error("no request")
+
+    fun poll(): Request? = requests.poll(300, TimeUnit.MILLISECONDS)
+
+    override fun close() {
+        System.clearProperty(HostSetting.PROPERTY)
+        server.stop(0)
+    }
+}
+
+/** Records a request's answer and whether it came on the main thread. */
+class Recorder : NetRequestCallback<BaseNetResponse> {
+    @Volatile var response: BaseNetResponse? = null
+    @Volatile var error: BaseNetResponse? = null
+    @Volatile var onMain = false
+
+    override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
+        onMain = Looper.myLooper() == Looper.getMainLooper()
+        this.response = response
+    }
+
+    override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+        error = response
+    }
+
+    fun await(): Recorder {
+        awaitMain { response ?: error }
+        return this
+    }
+}
+
+/** Runs the main looper until [value] gives something. */
+fun <T : Any> awaitMain(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "no answer" }
+        Thread.sleep(5)
+    }
+}
+
+/** The session and position that the sign-in and the location part would store. */
+fun signIn(token: String, restricted: Boolean = false) {
+    RuntimeEnvironment.getApplication().getSharedPreferences(LoginStore.PREFS, 0).edit()
+        .putString("token", token).putString("uid", "7").putBoolean("restricted", restricted).commit()
+    RuntimeEnvironment.getApplication().getSharedPreferences(CityStore.PREFS, 0).edit()
+        .putInt("city_id", 1).putString("lat", "39.9").putString("lng", "116.4").commit()
+}
