@@ -32,6 +32,11 @@ public class AppInfoStore {
         return AppStores.setting("app_name");
     }
 
+    /** The kind of app this is (a number of the app's settings). */
+    public int getAppType() {
+        return Integer.parseInt(AppStores.setting("app_type"));
+    }
+
     public boolean isDebug() {
         return (AppStores.context().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }

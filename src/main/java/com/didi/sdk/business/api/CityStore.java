@@ -22,6 +22,10 @@ public class CityStore {
         return prefs().getInt("city_id", 0);
     }
 
+    public String getCityName() {
+        return prefs().getString("city_name", null);
+    }
+
     public double getLat() {
         return Double.parseDouble(prefs().getString("lat", "0"));
     }

@@ -3,11 +3,15 @@ package com.didi.sdk.business.api;
 import android.util.Log;
 
 /**
- * The app's log facade, writing through android.util.Log.
+ * The app's log facade, writing through android.util.Log. Once started with a LogConfig
+ * ({@link #init}), it logs each uncaught exception with the config's crash message before the
+ * handler that was there before takes it.
  */
 public class LogService {
     private static final String TAG = "LogService";
     private static final LogService INSTANCE = new LogService();
+    private volatile LogConfig config;
+    private boolean crashHandlerInstalled;
 
     public static LogService getInstance() {
         return INSTANCE;
@@ -15,6 +19,27 @@ public class LogService {
 
     public static LogService get() {
         return INSTANCE;
+    }
+
+    /** Applies the config; a later call replaces it. */
+    public synchronized void init(LogConfig logConfig) {
+        config = logConfig;
+        if (!crashHandlerInstalled) {
+            crashHandlerInstalled = true;
+            Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+                LogConfig.CrashHandler handler = config.getCrashHandler();
+                Log.e("Crash", handler != null ? handler.createCrashMessage(throwable) : Log.getStackTraceString(throwable));
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
+            });
+        }
+    }
+
+    /** The config given to init, or null before it. */
+    public LogConfig getConfig() {
+        return config;
     }
 
     public void d(String tag, String msg) {

@@ -9,7 +9,7 @@ import com.didi.sdk.tools.utils.ThreadUtils;
 
 /**
  * The driver's session, kept in the SharedPreferences "login_store" that the sign-in writes: uid,
- * token, role and whether the account is restricted.
+ * token, phone, role and whether the account is restricted.
  */
 public class LoginStore {
     public static final String PREFS = "login_store";
@@ -29,6 +29,11 @@ public class LoginStore {
 
     public String getToken() {
         return prefs().getString("token", null);
+    }
+
+    /** The signed-in phone number, null when signed out. */
+    public String getPhone() {
+        return prefs().getString("phone", null);
     }
 
     public int getRole() {
