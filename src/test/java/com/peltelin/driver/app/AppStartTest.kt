@@ -1,24 +1,80 @@
 package com.peltelin.driver.app
 
+import com.didi.sdk.app.scene.Scene
+import com.didi.sdk.app.scene.SceneManager
+import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.PayManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig
+import com.didi.sdk.foundation.net.LocalNetServer
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.Recorder
+import com.didi.sdk.foundation.net.signIn
+import com.kflower.libdynamic.DynamicSdk
 import com.peltelin.driver.R
+import com.peltelin.driver.dynamic.DynamicBridgeImpl
+import com.peltelin.driver.dynamic.DynamicConfigImpl
+import com.peltelin.driver.dynamic.TrackDelegate
+import com.xiaojuchefu.prism.tool.Prism
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** The README's start command: boots the app and its home page under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
-    fun applicationAndHomePageStart() {
+    fun applicationStartsEachPartAndTheHomePage() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is DriverApplication)
+        signIn("tk")
+
+        val log = LogService.getInstance().config
+        assertSame(app, log.application)
+        assertEquals("https://logcollect.example/", log.baseUrl)
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val crash = ShadowLog.getLogsForTag("Crash").last().msg
+        assertTrue(crash, crash.contains("app: com.peltelin.driver") && crash.contains("IllegalStateException: boom"))
+
+        val sent = LocalNetServer().use { server ->
+            NetClient.getInstance().send(NetRequest.Builder().url("dPing").build(), Recorder())
+            server.take()
+        }
+        assertEquals("/driver/v1/dPing", sent.path)
+        assertEquals("official", sent.params["channel"])
+
+        val pay = PayManager.getInstance().provider
+        assertEquals("10001", pay.appId)
+        assertEquals("101-7-001", pay.channelCode)
+        assertEquals("https://pay.driverapp.example", pay.payHost)
+
+        assertSame(app, Prism.getApplication())
+        assertEquals("https://omega.driverapp.example", Prism.getOmegaHost())
+        assertSame(app, BroadOrderConfig.getInstance().application)
+        val dynamic = DynamicSdk.getConfig()
+        assertSame(app, dynamic.application)
+        assertTrue(dynamic.bridgeDelegate is DynamicBridgeImpl && dynamic.configDelegate is DynamicConfigImpl)
+        assertTrue(dynamic.trackerDelegate is TrackDelegate)
+
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(activity.findViewById(R.id.main_container))
+        assertEquals(Scene("home", "home page"), SceneManager.getSceneCurrent())
+
         println("started: ${app.javaClass.simpleName}, ${activity.javaClass.simpleName} ${activity.lifecycle.currentState}")
+        println("  log: crash handler and upload host ${log.baseUrl}")
+        println("  net: NetClient sent ${sent.path} with the app's common params")
+        println("  pay: provider of app ${pay.appId}, channel ${pay.channelCode}")
+        println("  prism: ${Prism.getPackageName()}, host ${Prism.getOmegaHost()}")
+        println("  broad order: service started with the app")
+        println("  dynamic pages: ${dynamic.bridgeDelegate.javaClass.simpleName}, ${dynamic.configDelegate.javaClass.simpleName}, ${dynamic.trackerDelegate.javaClass.simpleName}")
+        println("  scene: ${SceneManager.getSceneCurrent()}")
     }
 }
