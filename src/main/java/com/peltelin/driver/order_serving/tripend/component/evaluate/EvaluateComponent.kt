@@ -101,7 +101,7 @@ class EvaluateComponent : ConstraintLayout {
             mContentContainer.removeAllViews()
         }
         questionnaireItem.answerList.forEach { answerItem ->
-            if (answerItem == null) return
+            if (answerItem == null) return@forEach
             // Only answers whose answerIsChosen equals the question's status are drawn. Once a
             // question is answered (status 1), only the answer marked 1 stays visible.
             if (questionAnswerStatus == answerItem.answerIsChosen) {
