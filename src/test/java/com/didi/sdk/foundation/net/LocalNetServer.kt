@@ -12,21 +12,25 @@ import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** A server on 127.0.0.1 that HostSetting points at: it records each form POST and answers [status], [answer]. */
+/**
+ * A server on 127.0.0.1 that HostSetting points at: it records each POST (form params and body) and
+ * answers [status], [answers] for its path or else [answer].
+ */
 class LocalNetServer : Closeable {
-    class Request(val path: String, val query: String?, val params: Map<String, String>)
+    class Request(val path: String, val query: String?, val params: Map<String, String>, val body: String)
 
     private val requests = LinkedBlockingQueue<Request>()
     @Volatile var status = 200
     @Volatile var answer = """{"errno":0}"""
+    val answers = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val form = exchange.requestBody.readBytes().decodeToString()
             val params = form.split("&").filter { it.isNotEmpty() }.associate {
                 URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
             }
-            requests.add(Request(exchange.requestURI.path, exchange.requestURI.query, params))
-            val bytes = answer.toByteArray()
+            requests.add(Request(exchange.requestURI.path, exchange.requestURI.query, params, form))
+            val bytes = (answers[exchange.requestURI.path] ?: answer).toByteArray()
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

@@ -16,7 +16,7 @@ import com.didi.sdk.tools.utils.HandlerUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 class StateDetectViewModel : ViewModel() {
@@ -119,7 +119,7 @@ class StateDetectViewModel : ViewModel() {
         LogService.getInstance().i(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:" + needRequest)
         if(needRequest){
             viewModelScope.launch {
-                coroutineScope {
+                supervisorScope {
                     // Both requests start before either is awaited, so they run concurrently.
                     val cyBorgOrderJob = async {
                         StateDetectRemoteBiz().requestCyborgOrder()

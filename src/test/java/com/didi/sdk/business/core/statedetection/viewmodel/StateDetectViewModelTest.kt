@@ -1,0 +1,101 @@
+package com.didi.sdk.business.core.statedetection.viewmodel
+
+import android.Manifest
+import android.os.Looper
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowService
+import com.didi.sdk.business.core.statedetection.data.CommonDataBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean.WeakInfo.DriverFeature
+import com.didi.sdk.foundation.net.LocalNetServer
+import com.didi.sdk.foundation.net.Recorder
+import com.didi.sdk.foundation.net.awaitMain
+import com.didi.sdk.foundation.net.signIn
+import com.google.gson.JsonParser
+import com.peltelin.driver.app.third.net.NetInitHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StateDetectViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = LocalNetServer()
+    private val model = StateDetectViewModel()
+    private val push = """{"status":1,"statusMessage":"ok","version":"2","strongInfo":"[{}]","driverId":"7",
+        |"extra":"x","weakInfo":"[{},{}]","timestamp":5}""".trimMargin()
+
+    @Before
+    fun setUp() {
+        NetInitHelper.init(app)
+        signIn("tk")
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun after20s() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+
+    @Test
+    fun aDetectionTimesOutWithoutAPushAndFailsOnAnError() {
+        app.getSharedPreferences(AssistantWindowService.PREFS, 0).edit()
+            .putBoolean(AssistantWindowService.KEY_MESSAGE_NOTICE, false).commit()
+        model.startDetect()
+        val sent = server.take()
+        assertEquals(listOf("/driver/dCheckDriverStatus", "0", "1", "39.9"),
+            listOf(sent.path, sent.params["message_notice_status"], sent.params["city_id"], sent.params["lat"]))
+        model.handlePush("{not a push")
+        after20s()
+        assertEquals(CommonDataBean.Timeout, model.stateDetectCommonData.value)
+
+        server.answer = """{"errno":1}"""
+        val failing = StateDetectViewModel()
+        failing.startDetect()
+        assertEquals(CommonDataBean.Error, awaitMain { failing.stateDetectCommonData.value })
+    }
+
+    @Test
+    fun aPushIsParsedAndStopsTheTimeout() {
+        model.startDetect()
+        model.handlePush(push)
+        val bean = model.stateDetectData.value!!
+        assertEquals(listOf<Any?>(1, "ok", "2", 1, "7", "x", 2, 5L), listOf(bean.status, bean.statusMessage,
+            bean.version, bean.strongInfo!!.size, bean.driverId, bean.extra, bean.weakInfo!!.size, bean.timestamp))
+        after20s()
+        assertNull(model.stateDetectCommonData.value)
+    }
+
+    @Test
+    fun ordersAndHeatMapAreFetchedTogetherAndAFailedOneIsNull() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        server.answer = """{"errno":0,"orderList":[{"oid":"o1"}]}"""
+        server.answers["/driver/dHeatMapRecommend"] = """{"errno":5,"errmsg":"busy"}"""
+        model.requestCyborgOrderAndHotMapRecommend(false)
+        assertNull(model.stateDetectCommonData.value)
+        model.handlePush(push)
+        model.requestCyborgOrderAndHotMapRecommend(true)
+        val status = awaitMain { model.stateDetectStatus.value }
+        assertEquals("o1", status.orderList!!.single()["oid"].asString)
+        assertNull(status.hotMapList)
+        assertEquals(CommonDataBean.Success, model.stateDetectCommonData.value)
+        val order = listOf(server.take(), server.take()).single { it.path == "/driver/dGetCyborgOrderList/index" }
+        assertEquals(listOf("1", "6"), listOf(order.params["mic_status"], order.params["page_size"]))
+    }
+
+    @Test
+    fun driverFeaturesAreSentAsJson() {
+        val recorder = Recorder()
+        model.requestUpdateDriverFeature(listOf(DriverFeature(3)), recorder)
+        assertEquals(0, recorder.await().response!!.errno)
+        val sent = server.take()
+        assertEquals("/driver/dUpdateDriverFeature/index", sent.path)
+        val body = JsonParser.parseString(sent.body).asJsonObject
+        assertEquals(listOf("tk", "1", """[{"featureType":3}]"""),
+            listOf("ticket", "city_id", "update_features").map { body[it].asString })
+    }
+}
