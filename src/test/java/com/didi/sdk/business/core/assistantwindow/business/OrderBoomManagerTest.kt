@@ -24,42 +24,28 @@ class OrderBoomManagerTest {
     private val looper = shadowOf(Looper.getMainLooper())
     private val now = 1_000_000L
 
-    /** Sets the server clock to [seconds], then runs the main thread for [waitSeconds]. */
-    private fun at(seconds: Long, waitSeconds: Long) {
+    /** At server time [seconds], after [wait] s on the main thread: the last state and the seconds to the re-check. */
+    private fun at(seconds: Long, wait: Long): Pair<Int, Long?> {
         TimeUtils.Clock.sync(seconds * 1000)
-        looper.idleFor(Duration.ofSeconds(waitSeconds))
+        looper.idleFor(Duration.ofSeconds(wait))
+        val next = looper.nextScheduledTaskTime.toMillis()
+        return states.last() to if (next > 0) (next - SystemClock.uptimeMillis()) / 1000 else null
     }
-
-    /** Seconds until the pending re-check, or null when none is pending. */
-    private fun recheckIn(): Long? = looper.nextScheduledTaskTime.toMillis().takeIf { it > 0 }
-        ?.let { (it - SystemClock.uptimeMillis()) / 1000 }
 
     @Test
     fun beforeInsideAndAfterTheRangeWithRechecksAtEachEdge() {
         val conf = OrderBoomConf(300, listOf(BoomRange(now - 500, now - 200), BoomRange(now + 400, now + 1000)))
         manager.refreshConfig(conf)
-        at(now, 0)
-        assertEquals(listOf(BusinessSubState.NONE), states)
-        assertEquals(100L, recheckIn())
+        assertEquals(BusinessSubState.NONE to 100L, at(now, 0))
+        assertEquals(BusinessSubState.ORDER_BOOM_COMING to 300L, at(now + 100, 100))
+        assertEquals(BusinessSubState.ORDER_BOOMING to 600L, at(now + 400, 300))
+        assertEquals(BusinessSubState.NONE to null, at(now + 1000, 600))
 
-        at(now + 100, 100)
-        assertEquals(BusinessSubState.ORDER_BOOM_COMING, states.last())
-        assertEquals(300L, recheckIn())
-
-        at(now + 400, 300)
-        assertEquals(BusinessSubState.ORDER_BOOMING, states.last())
-        assertEquals(600L, recheckIn())
-
-        at(now + 1000, 600)
-        assertEquals(BusinessSubState.NONE, states.last())
-        assertEquals(null, recheckIn())
-
-        // the same config again changes nothing; a new one checks at once
+        // an equal config changes nothing; a new one is checked at once
         manager.refreshConfig(conf.copy())
         at(now + 1000, 0)
         assertEquals(4, states.size)
         manager.refreshConfig(OrderBoomConf(null, listOf(BoomRange(null, now + 2000))))
-        at(now + 1000, 0)
-        assertEquals(BusinessSubState.ORDER_BOOMING, states.last())
+        assertEquals(BusinessSubState.ORDER_BOOMING to 1000L, at(now + 1000, 0))
     }
 }

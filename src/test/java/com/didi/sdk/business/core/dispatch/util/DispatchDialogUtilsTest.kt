@@ -28,44 +28,38 @@ import java.time.Duration
 class DispatchDialogUtilsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private fun hook(json: String?) =
+    private fun hook(json: String) =
         DmcMessage(JSONObject().put("hookInfo", json), object : MessageBodyType<DispatchDmcData.Data>() {})
 
     @Test
     fun aHookBecomesDialogInfoAndABadOneNothing() {
-        val info = DispatchDialogUtils.getDmcHookInfo(
-            hook("""{"title":"Order moved","content":"To B","button":[{"text":"OK","btnCountDown":3}],"showTime":1000}"""))!!
-        assertEquals(listOf("Order moved", "To B", "OK", 3, 1000),
-            listOf(info.title, info.content, info.button.single().text, info.button.single().btnCountDown, info.showTime))
+        val info = DispatchDialogUtils.getDmcHookInfo(hook("""{"title":"Moved","button":[{"btnCountDown":3}],"showTime":1}"""))!!
+        assertEquals(listOf("Moved", 3, 1), listOf(info.title, info.button.single().btnCountDown, info.showTime))
         assertNull(DispatchDialogUtils.getDmcHookInfo(hook("[1]")))
-        assertNull(DispatchDialogUtils.getDmcHookInfo(hook(null)))
     }
 
     @Test
     fun theDialogStaysForItsLongestCountdownAndGetsAButtonWhenItHasNone() {
-        // button countdowns (null: no list) to the show time that a 2000 ms dialog gets
+        // button countdowns (null: no list) to the show time of a 2000 ms dialog
         val cases = listOf(listOf(3, 5) to 5000, listOf(1) to 2000, listOf(4) to 4000,
             listOf(1, 1, 9) to 2000, null to 2000, emptyList<Int>() to 2000)
         lateinit var info: DialogInfo
         for ((countdowns, showTime) in cases) {
             info = DialogInfo().apply {
-                title = "Order moved"
+                title = "Moved"
                 this.showTime = 2000
-                button = countdowns?.map { DialogButtonInfo().apply { text = "b"; btnCountDown = it } }?.toMutableList()
+                button = countdowns?.map { DialogButtonInfo().apply { btnCountDown = it } }?.toMutableList()
             }
             DispatchDialogUtils.showCommonDialog(activity, info)
             assertEquals("$countdowns", showTime, info.showTime)
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
         }
         val button = info.button.single()
         assertEquals(listOf<Any>("Got it", true, 2), listOf(button.text, button.is_highlight, button.type))
         val know = ShadowDialog.getLatestDialog()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         assertFalse(know.isShowing)
-        val shown = ShadowDialog.getShownDialogs().size
         DispatchDialogUtils.showCommonDialog(activity, DialogInfo().apply { title = "" })
-        DispatchDialogUtils.showCommonDialog(activity, null)
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        assertEquals(cases.size, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

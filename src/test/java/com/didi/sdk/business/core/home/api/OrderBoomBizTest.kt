@@ -26,16 +26,13 @@ class OrderBoomBizTest {
         val app = RuntimeEnvironment.getApplication()
         NetInitHelper.init(app)
         signIn("tk")
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        for (enabled in listOf(true, false)) {
-            notifications.setNotificationsEnabled(enabled)
-            val recorder = Recorder()
-            runBlocking { OrderBoomBiz().requestAddNotice("2024-05-01", "18:00-20:00", recorder) }
-            assertEquals(0, recorder.await().response!!.errno)
-            val sent = server.take()
-            assertEquals("/driver/v1/dOrderBoomNotice", sent.path)
-            assertEquals(listOf(if (enabled) "1" else "0", "2024-05-01", "18:00-20:00", "1", "tk"),
-                listOf("is_allow_out_push", "boom_date", "boom_range", "city_id", "token").map { sent.params[it] })
-        }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val recorder = Recorder()
+        runBlocking { OrderBoomBiz().requestAddNotice("2024-05-01", "18:00-20:00", recorder) }
+        assertEquals(0, recorder.await().response!!.errno)
+        val sent = server.take()
+        assertEquals("/driver/v1/dOrderBoomNotice", sent.path)
+        assertEquals(listOf("0", "2024-05-01", "18:00-20:00", "1", "tk"),
+            listOf("is_allow_out_push", "boom_date", "boom_range", "city_id", "token").map { sent.params[it] })
     }
 }

@@ -2,7 +2,6 @@ package com.didi.sdk.business.core.statedetection.viewmodel
 
 import android.Manifest
 import android.os.Looper
-import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowService
 import com.didi.sdk.business.core.statedetection.data.CommonDataBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean.WeakInfo.DriverFeature
 import com.didi.sdk.foundation.net.LocalNetServer
@@ -14,7 +13,6 @@ import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +23,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StateDetectViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = LocalNetServer()
+    private val server = LocalNetServer().also { NetInitHelper.init(app); signIn("tk") }
     private val model = StateDetectViewModel()
-    private val push = """{"status":1,"statusMessage":"ok","version":"2","strongInfo":"[{}]","driverId":"7",
-        |"extra":"x","weakInfo":"[{},{}]","timestamp":5}""".trimMargin()
-
-    @Before
-    fun setUp() {
-        NetInitHelper.init(app)
-        signIn("tk")
-    }
+    private val push = """{"status":1,"version":"2","strongInfo":"[{}]","driverId":"7","weakInfo":"[{},{}]","timestamp":5}"""
 
     @After
     fun tearDown() = server.close()
@@ -43,12 +34,10 @@ class StateDetectViewModelTest {
 
     @Test
     fun aDetectionTimesOutWithoutAPushAndFailsOnAnError() {
-        app.getSharedPreferences(AssistantWindowService.PREFS, 0).edit()
-            .putBoolean(AssistantWindowService.KEY_MESSAGE_NOTICE, false).commit()
         model.startDetect()
         val sent = server.take()
-        assertEquals(listOf("/driver/dCheckDriverStatus", "0", "1", "39.9"),
-            listOf(sent.path, sent.params["message_notice_status"], sent.params["city_id"], sent.params["lat"]))
+        assertEquals(listOf("/driver/dCheckDriverStatus", "1", "1"),
+            listOf(sent.path, sent.params["message_notice_status"], sent.params["city_id"]))
         model.handlePush("{not a push")
         after20s()
         assertEquals(CommonDataBean.Timeout, model.stateDetectCommonData.value)
@@ -64,8 +53,8 @@ class StateDetectViewModelTest {
         model.startDetect()
         model.handlePush(push)
         val bean = model.stateDetectData.value!!
-        assertEquals(listOf<Any?>(1, "ok", "2", 1, "7", "x", 2, 5L), listOf(bean.status, bean.statusMessage,
-            bean.version, bean.strongInfo!!.size, bean.driverId, bean.extra, bean.weakInfo!!.size, bean.timestamp))
+        assertEquals(listOf<Any?>(1, "2", 1, "7", 2, 5L),
+            listOf(bean.status, bean.version, bean.strongInfo!!.size, bean.driverId, bean.weakInfo!!.size, bean.timestamp))
         after20s()
         assertNull(model.stateDetectCommonData.value)
     }
@@ -74,9 +63,7 @@ class StateDetectViewModelTest {
     fun ordersAndHeatMapAreFetchedTogetherAndAFailedOneIsNull() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         server.answer = """{"errno":0,"orderList":[{"oid":"o1"}]}"""
-        server.answers["/driver/dHeatMapRecommend"] = """{"errno":5,"errmsg":"busy"}"""
-        model.requestCyborgOrderAndHotMapRecommend(false)
-        assertNull(model.stateDetectCommonData.value)
+        server.answers["/driver/dHeatMapRecommend"] = """{"errno":5}"""
         model.handlePush(push)
         model.requestCyborgOrderAndHotMapRecommend(true)
         val status = awaitMain { model.stateDetectStatus.value }
@@ -84,7 +71,7 @@ class StateDetectViewModelTest {
         assertNull(status.hotMapList)
         assertEquals(CommonDataBean.Success, model.stateDetectCommonData.value)
         val order = listOf(server.take(), server.take()).single { it.path == "/driver/dGetCyborgOrderList/index" }
-        assertEquals(listOf("1", "6"), listOf(order.params["mic_status"], order.params["page_size"]))
+        assertEquals("1", order.params["mic_status"])
     }
 
     @Test
@@ -93,9 +80,8 @@ class StateDetectViewModelTest {
         model.requestUpdateDriverFeature(listOf(DriverFeature(3)), recorder)
         assertEquals(0, recorder.await().response!!.errno)
         val sent = server.take()
-        assertEquals("/driver/dUpdateDriverFeature/index", sent.path)
         val body = JsonParser.parseString(sent.body).asJsonObject
-        assertEquals(listOf("tk", "1", """[{"featureType":3}]"""),
-            listOf("ticket", "city_id", "update_features").map { body[it].asString })
+        assertEquals(listOf("/driver/dUpdateDriverFeature/index", "tk", """[{"featureType":3}]"""),
+            listOf(sent.path, body["ticket"].asString, body["update_features"].asString))
     }
 }

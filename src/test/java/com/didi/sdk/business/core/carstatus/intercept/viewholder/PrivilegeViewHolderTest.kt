@@ -5,7 +5,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.R
@@ -17,20 +16,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeViewHolderTest {
 
     @Test
     fun anItemShowsItsTitleHighlightedContentAndTags() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val list = RecyclerView(activity)
-        list.layoutManager = LinearLayoutManager(activity)
+        val app = RuntimeEnvironment.getApplication()
+        val list = RecyclerView(app)
+        list.layoutManager = LinearLayoutManager(app)
         list.adapter = MultiTypeAdapter(listOf(PrivilegeInfo("Priority", "Get {2x} orders", listOf(TagInfo("Fast"), TagInfo("New")))))
             .apply { register(PrivilegeInfo::class.java, PrivilegeViewHolder()) }
-        activity.setContentView(list)
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
         list.measure(exactly(1080), exactly(1920))
         list.layout(0, 0, 1080, 1920)

@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +21,16 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OrderBoomViewModelsTest {
-    private val server = LocalNetServer()
-
-    @Before
-    fun setUp() {
+    private val server = LocalNetServer().apply {
         NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
-        server.answer = """{"errno":0,"data":{}}"""
+        answer = """{"errno":0,"data":{}}"""
     }
 
     @After
     fun tearDown() = server.close()
 
-    /** The values [data] publishes while [action] runs, once one has come. */
+    /** What [data] publishes after [action], once it has. */
     private fun <T> published(data: LiveData<T>, action: () -> Unit): List<T> {
         val values = mutableListOf<T>()
         data.observeForever { values.add(it) }
