@@ -6,6 +6,7 @@ import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
 import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf.BoomRange
 import com.didi.sdk.business.core.assistantwindow.model.BusinessSubState
 import com.didi.sdk.tools.utils.TimeUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class OrderBoomManagerTest {
     })
     private val looper = shadowOf(Looper.getMainLooper())
     private val now = 1_000_000L
+
+    @After
+    fun tearDown() = TimeUtils.Clock.sync(System.currentTimeMillis())
 
     /** At server time [seconds], after [wait] s on the main thread: the last state and the seconds to the re-check. */
     private fun at(seconds: Long, wait: Long): Pair<Int, Long?> {
