@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.view.base.IPresenter
 import com.didi.sdk.foundation.tools.BroadcastUtil
+import com.didi.sdk.tools.utils.ThreadUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderComponent
 import com.peltelin.driver.order_serving.serving.component.serial.view.ISerialOrderView
@@ -63,11 +64,13 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
         }
         mBroadOrder = broadOrder
         if (isSpeedOrder) {
-            m_.showSpeedOrder(broadOrder)
+            m_.showSpeedOrderView(broadOrder)
         } else {
-            m_.showOrder(broadOrder)
+            m_.showZhiPaiView(broadOrder)
         }
         visibleController.show()
+        removeTimeoutTask()
+        ThreadUtils.post(mTimeoutTask, (broadOrder.mTWait.coerceAtLeast(0) + TIMEOUT_GRACE_SECONDS) * 1000L)
         val text = broadOrder.mPlayTxt
         if (!StringUtils.isEmpty(text))
             VoicePlayer.getInstance().play(text, 4)
@@ -117,9 +120,21 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
         }
     }
 
+    /**
+     * Hides the card once its order's wait, and the time a strive answer may take, are over. The
+     * view removes it where it ends the order itself.
+     */
+    private val mTimeoutTask = Runnable { notifyHideView() }
+
+    fun removeTimeoutTask() = ThreadUtils.removeCallbacks(mTimeoutTask)
+
     fun notifyHideView() {
         m_.hide()
         visibleController.hide()
+    }
+
+    private companion object {
+        const val TIMEOUT_GRACE_SECONDS = 30
     }
 
 }

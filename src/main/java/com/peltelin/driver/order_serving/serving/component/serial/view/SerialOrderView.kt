@@ -27,7 +27,7 @@ import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel
 import com.didi.sdk.business.core.broadorder.view.util.BroadOrderDialogHelper
 import com.didi.sdk.business.core.broadorder.view.util.MutualExclusionLogic
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
-import com.didi.sdk.business.view.tools.ViewBackgroundTools
+import com.didi.sdk.business.view.tools.ViewBackgroundHelper
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.FastClickUtil
 import com.didi.sdk.tools.utils.accessibility.AccessibilityAntiCheat
@@ -103,7 +103,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
             //设置margin
             setMarginForQuJieDan()
             // 设置拒绝按钮背景颜色
-            ViewBackgroundTools.applyBackground(mCancelBtn, R.drawable.hh_broadorder_shape_bg_btn_refuse, true, 3)
+            ViewBackgroundHelper.applyBackground(mCancelBtn, R.drawable.hh_broadorder_shape_bg_btn_refuse, true, 3)
         }
         return view
     }
@@ -190,7 +190,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         mConfirmBtn.setState(2)
         mConfirmBtn.setOnClickListener {
             if (FastClickUtil.isFastClick()) return@setOnClickListener
-            mPresenter.confirmPlayTxt(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId()) // 播报成功tts
+            mPresenter.acceptOrder(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId()) // 播报成功tts
         }
 
         /*
@@ -228,7 +228,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         // When the countdown runs out, a speed order only plays its confirm text, and any other
         // order grabs automatically.
         if (mPresenter.isSpeedOrder()) {
-            mPresenter.confirmPlayTxt(mPresenter.getBroadOrder()?.mConfirmPlayTxt, mPresenter.getBroadOrder()?.getOrderId())
+            mPresenter.acceptOrder(mPresenter.broadOrder()?.mConfirmPlayTxt, mPresenter.broadOrder()?.getOrderId())
         } else {
             performGrabOrder()
         }
@@ -242,6 +242,14 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
     override fun onViewHided() {
         removeAllZhipaiPushObservers()
         mBroadOrderViewModel.stopCountDown()
+    }
+
+    override fun hide() {
+        onViewHided()
+    }
+
+    override fun dismiss() {
+        mPresenter.notifyHideView()
     }
 
     override fun showPkFailDialog() {
@@ -294,7 +302,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
     private fun striveSuccess(tts: String, oid: String) {
         // This links the new order to whatever order is current, whose id may be null.
         OrderCache.getInstance().bindSerialOrder(OrderCache.getInstance().getCurrentOrder()?.getOrderId(), oid)
-        mPresenter.confirmPlayTxt(tts, oid) // 播报成功tts
+        mPresenter.acceptOrder(tts, oid) // 播报成功tts
         mBroadOrderViewModel.reset()
     }
 

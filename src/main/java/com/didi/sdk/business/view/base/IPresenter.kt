@@ -1,0 +1,23 @@
+package com.didi.sdk.business.view.base
+
+import android.content.Context
+import android.os.Bundle
+
+/**
+ * The base of a page component's presenter: it holds the component's view ([m_], handed in with
+ * [attachView] before the page is created) and follows the page's life.
+ */
+abstract class IPresenter<V : Any>(@Suppress("UNUSED_PARAMETER") context: Context) {
+
+    protected lateinit var m_: V
+
+    fun attachView(view: V) {
+        m_ = view
+    }
+
+    open fun onCreatePage(bundle: Bundle?) {
+    }
+
+    open fun onDestroyPage() {
+    }
+}
