@@ -78,6 +78,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
 
 
     override fun onDestroyPage() {
+        removeTimeoutTask()
         m_.onDestroy()
         visibleController.hide()
         BroadcastUtil.unregister(mReceiver)
