@@ -80,7 +80,7 @@ class BroadOrderViewModel : ViewModel() {
     }
 
     /** Grabs the order on show: its answer comes out of striveSucceedData or striveFailedData. */
-    fun striveOrder(cheatModel: BroadOrderCheatModel?) {
+    fun striveOrder(@Suppress("UNUSED_PARAMETER") cheatModel: BroadOrderCheatModel?) {
         val source = dataSource ?: return
         val order = source.currentOrder() ?: return
         source.strive(order, object : NetRequestCallback<BroadOrderStriveResult> {
