@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,6 @@ import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.peltelin.driver.R
-import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.order_serving.serving.util.ServingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -43,7 +42,6 @@ class SerialOrderComponentTest {
 
     @Before
     fun setUp() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
         activity.setContentView(container)
         component = SerialOrderComponent(activity, container).apply { onCreate(null) }
@@ -93,6 +91,8 @@ class SerialOrderComponentTest {
         assertEquals(true, cardShows())
         assertEquals("Got it (1m 10s)", label(R.id.btn_confirm))
         assertEquals("Refuse", label(R.id.btn_cancel))
+        // no accessibility service can grab it
+        assertFalse(activity.findViewById<View>(R.id.btn_confirm).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null))
         idle(1)
         assertEquals("Got it (1m 9s)", label(R.id.btn_confirm))
 
