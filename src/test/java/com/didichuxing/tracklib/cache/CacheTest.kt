@@ -28,14 +28,14 @@ class CacheTest {
     @Test
     fun timedCacheTrimsOldRecordsFromTheHeadOnAdd() {
         val now = System.currentTimeMillis()
-        val cache = TimedRecordCache<Rec>(1_000)
-        cache.add(Rec(now - 5_000))
-        cache.add(Rec(now - 500))
+        val cache = TimedRecordCache<Rec>(60_000)
+        cache.add(Rec(now - 300_000))
+        cache.add(Rec(now - 30_000))
         cache.add(Rec(now))
-        assertEquals(listOf(Rec(now - 500), Rec(now)), cache.all)
+        assertEquals(listOf(Rec(now - 30_000), Rec(now)), cache.all)
         assertEquals(listOf(Rec(now)), cache.getLast(1))
-        assertEquals(listOf(Rec(now - 500)), cache.getBetween(now - 600, now))
-        assertTrue(cache.isOlderThan(400))
+        assertEquals(listOf(Rec(now - 30_000)), cache.getBetween(now - 40_000, now))
+        assertTrue(cache.isOlderThan(20_000))
     }
 
     @Test

@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's application holder: the app hands its Application in at start.
 package com.didichuxing.omega.sdk.feedback.util;
 
 import android.app.Application;
 
-/**
- * Stand-in for the analytics SDK's application holder: the app hands its Application in at start.
- */
 public class SwarmUtil {
     private static Application application;
 

@@ -8,10 +8,6 @@ import android.widget.TextView;
  * The app's text view.
  */
 public class KfTextView extends TextView {
-    public KfTextView(Context context) {
-        super(context);
-    }
-
     public KfTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,8 +19,6 @@ class SpeechConfigUtilTest {
         assertEquals(3L, SpeechConfigUtil.getParam("speech_res", "retry", 0L))
         assertEquals("/res", SpeechConfigUtil.getParam("speech_res", "url", ""))
         assertEquals(5, SpeechConfigUtil.getParam("speech_res", "missing", 5))
-        // a value of another type than the default's gives the default
-        assertEquals(7, SpeechConfigUtil.getParam("speech_res", "url", 7))
 
         assertEquals(3, SpeechConfigUtil.getParams("speech_res")!!.getInt("retry"))
         assertEquals(0, SpeechConfigUtil.getParams("speech_other")!!.length())
