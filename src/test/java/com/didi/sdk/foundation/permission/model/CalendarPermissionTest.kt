@@ -7,37 +7,31 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionResultNotifier
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarPermissionTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val results = mutableListOf<String>()
-    private val listener = PermissionResultNotifier.Listener { type, _, granted -> results.add("notified $type $granted") }
     private val callback = object : PermissionServiceProvider.RequestCallback {
         override fun onGranted(permission: PermissionServiceProvider.Permission) { results.add("granted") }
         override fun onDenied(permission: PermissionServiceProvider.Permission) { results.add("denied") }
     }
 
-    @Before
-    fun setUp() = PermissionResultNotifier.getInstance().addListener(listener)
-
-    @After
-    fun tearDown() = PermissionResultNotifier.getInstance().removeListener(listener)
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** What the permission answers notified. */
+    private fun notified() = ShadowLog.getLogsForTag("Permission").map { it.msg }
 
     /** Asks, with the explanation up, and the user denies: the denied dialog's [button] is clicked. */
     private fun denyAndClick(button: Int) {
@@ -56,13 +50,15 @@ class CalendarPermissionTest {
     fun aGrantedPermissionNotifiesAndCallsBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         CalendarPermission.get().request(activity, callback)
-        assertEquals(listOf("notified 5 true", "granted"), results)
+        assertEquals(listOf("granted"), results)
+        assertEquals(listOf("Calendar (5) granted: true"), notified())
     }
 
     @Test
     fun aDeniedPermissionNotifiesAndItsDialogCallsBackOrOpensTheSettings() {
         denyAndClick(R.id.hh_permission_negative)
-        assertEquals(listOf("notified 5 false", "denied"), results)
+        assertEquals(listOf("denied"), results)
+        assertEquals(listOf("Calendar (5) granted: false"), notified())
 
         results.clear()
         denyAndClick(R.id.hh_permission_positive)
@@ -72,6 +68,7 @@ class CalendarPermissionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
         idle()
-        assertEquals(listOf("notified 5 false", "notified 5 true", "granted"), results)
+        assertEquals(listOf("granted"), results)
+        assertEquals(listOf("Calendar (5) granted: false", "Calendar (5) granted: false", "Calendar (5) granted: true"), notified())
     }
 }

@@ -9,9 +9,6 @@ import java.io.Serializable;
 public class BroadOrder implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    /** A speed order (exclusive, short wait). */
-    public static final int TYPE_SPEED = 4;
-
     public int orderType;
     public String mOrderId;
     public String mPhoneNumber;

@@ -35,6 +35,7 @@ import java.time.Duration
 /** The serial-order card in its component, fed by the broad-order broadcasts, against a local server. */
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderComponentTest {
+    private val speed = 4 // the order type of a speed order
     private val server = LocalNetServer()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val container = FrameLayout(activity)
@@ -87,7 +88,7 @@ class SerialOrderComponentTest {
     @Test
     fun aSpeedOrderIsGrabbedOnTheServerAndItsTextSpoken() {
         server.answer = """{"errno":0,"tts":"Order o1 is yours","orderID":"o1"}"""
-        offer(BroadOrder.TYPE_SPEED, wait = 70)
+        offer(speed, wait = 70)
         assertEquals(true, cardShows())
         assertEquals("Got it (1m 10s)", label(R.id.btn_confirm))
         assertEquals("Refuse", label(R.id.btn_cancel))
@@ -107,7 +108,7 @@ class SerialOrderComponentTest {
 
     @Test
     fun aSpeedOrderWhoseWaitRunsOutIsTaken() {
-        offer(BroadOrder.TYPE_SPEED, wait = 0)
+        offer(speed, wait = 0)
         assertEquals("Got it (8s)", label(R.id.btn_confirm))
         idle(8)
         assertFalse(cardShows())
@@ -118,7 +119,7 @@ class SerialOrderComponentTest {
     @Test
     fun aLostGrabShowsTheServersWordsAndStopsTheCountDown() {
         server.answer = """{"errno":1,"errmsg":"Taken by another driver"}"""
-        offer(BroadOrder.TYPE_SPEED, wait = 30)
+        offer(speed, wait = 30)
         click(R.id.btn_confirm)
         server.take()
         val dialog = awaitMain { ShadowAlertDialog.getLatestAlertDialog() }
@@ -131,14 +132,14 @@ class SerialOrderComponentTest {
     @Test
     fun aRefusalIsSentAndItsAnswerToasted() {
         server.answer = """{"errno":0,"errmsg":"Refused, 2 left today"}"""
-        offer(BroadOrder.TYPE_SPEED, wait = 30)
+        offer(speed, wait = 30)
         click(R.id.btn_cancel)
         assertEquals("/driver/v1/dRefuseOrder", server.take().path)
         assertEquals("Refused, 2 left today", awaitMain { ShadowToast.getTextOfLatestToast() })
 
         // a refused refusal says why, and a grab is not sent after a refusal was asked for
         server.answer = """{"errno":2,"errmsg":"Too late to refuse"}"""
-        offer(BroadOrder.TYPE_SPEED, wait = 30, oid = "o2")
+        offer(speed, wait = 30, oid = "o2")
         click(R.id.btn_cancel)
         assertEquals("o2", server.take().params["oid"])
         awaitMain { ShadowToast.getTextOfLatestToast().takeIf { it == "Too late to refuse" } }
@@ -169,7 +170,7 @@ class SerialOrderComponentTest {
 
     @Test
     fun aNormalOrderWhileOneShowsOrACancelHidesTheCard() {
-        offer(BroadOrder.TYPE_SPEED, wait = 30)
+        offer(speed, wait = 30)
         offer(1, wait = 45, oid = "o2")
         assertFalse(cardShows())
         assertFalse(BroadOrderManager.getInstance().serialStore.isShowing)

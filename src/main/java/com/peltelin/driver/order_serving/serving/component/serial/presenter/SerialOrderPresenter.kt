@@ -9,7 +9,6 @@ import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.view.base.IPresenter
 import com.didi.sdk.foundation.tools.BroadcastUtil
-import com.didi.sdk.tools.utils.ThreadUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderComponent
 import com.peltelin.driver.order_serving.serving.component.serial.view.ISerialOrderView
@@ -69,8 +68,6 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
             m_.showZhiPaiView(broadOrder)
         }
         visibleController.show()
-        removeTimeoutTask()
-        ThreadUtils.post(mTimeoutTask, (broadOrder.mTWait.coerceAtLeast(0) + TIMEOUT_GRACE_SECONDS) * 1000L)
         val text = broadOrder.mPlayTxt
         if (!StringUtils.isEmpty(text))
             VoicePlayer.getInstance().play(text, 4)
@@ -78,7 +75,6 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
 
 
     override fun onDestroyPage() {
-        removeTimeoutTask()
         m_.onDestroy()
         visibleController.hide()
         BroadcastUtil.unregister(mReceiver)
@@ -122,20 +118,15 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
     }
 
     /**
-     * Hides the card once its order's wait, and the time a strive answer may take, are over. The
-     * view removes it where it ends the order itself.
+     * The view calls this where it ends an order itself. Nothing here starts a timeout task (the
+     * count-down is the view model's), so there is none to remove.
      */
-    private val mTimeoutTask = Runnable { notifyHideView() }
-
-    fun removeTimeoutTask() = ThreadUtils.removeCallbacks(mTimeoutTask)
+    fun removeTimeoutTask() {
+    }
 
     fun notifyHideView() {
         m_.hide()
         visibleController.hide()
-    }
-
-    private companion object {
-        const val TIMEOUT_GRACE_SECONDS = 30
     }
 
 }
