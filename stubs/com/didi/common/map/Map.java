@@ -9,16 +9,13 @@ import com.didi.common.map.model.CameraPosition;
 import com.didi.common.map.model.CameraUpdate;
 
 public class Map {
+    /** Told when an animated move ends; the app hands in none. */
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraPosition position = new CameraPosition(null, 0f);
     private Runnable running;
-    private CancelableCallback runningCallback;
 
     public CameraPosition getCameraPosition() {
         return position;
@@ -29,28 +26,22 @@ public class Map {
         position = update.applyTo(position);
     }
 
-    public void animateCamera(final CameraUpdate update, int durationMs, final CancelableCallback callback) {
+    public void animateCamera(final CameraUpdate update, int durationMs, CancelableCallback callback) {
         stopAnimation();
         running = new Runnable() {
             @Override
             public void run() {
                 running = null;
-                runningCallback = null;
                 position = update.applyTo(position);
-                if (callback != null) callback.onFinish();
             }
         };
-        runningCallback = callback;
         handler.postDelayed(running, durationMs);
     }
 
-    /** The camera stays where it is; a running animation's callback is told it was cancelled. */
+    /** The camera stays where it is. */
     public void stopAnimation() {
         if (running == null) return;
         handler.removeCallbacks(running);
-        CancelableCallback callback = runningCallback;
         running = null;
-        runningCallback = null;
-        if (callback != null) callback.onCancel();
     }
 }

@@ -1,9 +1,8 @@
 package com.sdk.address.address.presenter
 
-import android.os.Looper
+import com.didi.sdk.foundation.net.awaitMain
 import com.sdk.poibase.GetUserInfoCallback
 import com.sdk.poibase.UserInfo
-import org.robolectric.Shadows.shadowOf
 
 /** A signed-in user as the host app hands it in. */
 fun user(token: String = "tk", uid: String = "u1") = object : GetUserInfoCallback {
@@ -19,13 +18,6 @@ class Seen {
         calls.add(call)
     }
 
-    fun take(n: Int): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        while (calls.size < n) {
-            check(System.currentTimeMillis() < end) { "calls: $calls" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return calls.toList().also { calls.clear() }
-    }
+    fun take(n: Int): List<String> =
+        awaitMain { calls.takeIf { it.size >= n }?.toList() }.also { calls.clear() }
 }
