@@ -1,54 +1,34 @@
 package com.veltefen.idocr.core
 
 import android.provider.Settings
-import com.didi.sdk.foundation.net.HostSetting
-import com.sun.net.httpserver.HttpServer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.veltefen.idocr.sdk.SdkApi
 import com.veltefen.jni.EIDReadCardJNI
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class EidCoreTest {
     private val jni = EIDReadCardJNI.getInstance()
-    private var server: HttpServer? = null
+    private val server = LocalNetServer()
 
     @After
     fun reset() {
-        server?.stop(0)
-        System.clearProperty(HostSetting.PROPERTY)
+        server.close()
         SessionConfig.requestId = null; SessionConfig.sessionId = null; SessionConfig.cardUid = ""
         SessionConfig.keyIndex = 0; SessionConfig.blockSize = 0; SessionConfig.forceDefaultLength = false
         SessionConfig.deviceId = null; SessionConfig.appContext = null
         EidLog.logCallback = null; EidLog.remoteLogEnabled = false; EidLog.consoleLogEnabled = false
     }
 
-    /** A local eID service; returns the bodies it receives. */
-    private fun eidServer(): LinkedBlockingQueue<String> {
-        val bodies = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { server = it }
-        server.createContext("/did/report") { ex ->
-            bodies.add(ex.requestBody.readBytes().decodeToString())
-            ex.sendResponseHeaders(200, -1); ex.close()
-        }
-        server.start()
-        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
-        return bodies
-    }
-
     @Test
     fun splitsDidDataDecryptsReEncryptsAndUploads() {
-        val bodies = eidServer()
         val plain = "00112233445566778899aabbccddeeff"
         val cipher = jni.encryptJNI(plain, EIDReadCardJNI.ALGORITHM_SM4, 0)
         val md5 = HashUtil.hash(plain)
@@ -58,21 +38,20 @@ class EidCoreTest {
         assertEquals("000000", DidDataHandler.getInstance().splitDidData("000000$cipher"))
         assertEquals(md5.substring(0, 17), SessionConfig.cardUid)
         assertEquals("REQ00001" + md5.substring(0, 17), SessionConfig.requestId)
-        val body = JSONObject(bodies.poll(5, TimeUnit.SECONDS)!!)
-        assertEquals(md5, jni.SM4DecryptJNI(body.getString("data"), 1))
-        assertEquals(SessionConfig.requestId, body.getString("requestId"))
+        val body = server.take().also { assertEquals("/did/report", it.path) }.body
+        assertEquals(md5, jni.SM4DecryptJNI(body["data"].asString, 1))
+        assertEquals(SessionConfig.requestId, body["requestId"].asString)
 
         // a 40-character payload keeps its 8-character prefix
         assertEquals("F0000012", DidDataHandler.getInstance().splitDidData("F0000012$cipher"))
-        assertEquals(md5, jni.SM4DecryptJNI(JSONObject(bodies.poll(5, TimeUnit.SECONDS)!!).getString("data"), 1))
+        assertEquals(md5, jni.SM4DecryptJNI(server.take().body["data"].asString, 1))
     }
 
     @Test
     fun passesThroughDataItDoesNotHandle() {
-        val bodies = eidServer()
         listOf(null, "", "000000" + "a".repeat(31), "1".repeat(38), "0".repeat(39))
             .forEach { assertEquals(it, DidDataHandler.getInstance().splitDidData(it)) }
-        assertTrue(bodies.isEmpty())
+        assertNull(server.poll())
     }
 
     @Test

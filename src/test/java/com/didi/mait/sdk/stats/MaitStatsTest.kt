@@ -1,7 +1,7 @@
 package com.didi.mait.sdk.stats
 
 import com.didi.mait.sdk.bean.BundleConfig
-import com.didichuxing.foundation.rpc.LocalRpcServer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.omega.sdk.tracked
 import com.google.gson.JsonParser
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MaitStatsTest {
-    private val server = LocalRpcServer()
+    private val server = LocalNetServer()
 
     @After
     fun tearDown() = server.close()

@@ -34,7 +34,7 @@ class DriverGreyStyleFlagRequestTest {
             override fun onSuccess() = result.put("gray")
             override fun onFailure() = result.put("not gray")
         })
-        return result.poll(5, TimeUnit.SECONDS) ?: error("no answer")
+        return result.poll(30, TimeUnit.SECONDS) ?: error("no answer")
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.sdk.address.address.presenter
 
 import com.didi.sdk.foundation.net.HostSetting
-import com.didichuxing.foundation.rpc.LocalRpcServer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.sdk.address.R
 import com.sdk.address.address.view.CommonAddressView
 import com.sdk.poibase.AddressParam
@@ -17,7 +17,7 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class CommonAddressPresenterImplTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalRpcServer()
+    private val server = LocalNetServer()
     private val seen = Seen()
     private val presenter = CommonAddressPresenterImpl(context, object : CommonAddressView {
         override fun showEmptyView() = seen.add("empty")

@@ -1,7 +1,7 @@
 package com.sdk.address.address.presenter
 
 import android.widget.Switch
-import com.didichuxing.foundation.rpc.LocalRpcServer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.sdk.address.R
 import com.sdk.address.address.confirm.search.widget.SearchRecordSwitchView
 import com.sdk.address.address.view.SearchRecordView
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SearchRecordPresentersTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalRpcServer()
+    private val server = LocalNetServer()
     private val seen = Seen()
     private val view = object : SearchRecordView {
         override fun showProgressDialog(cancelable: Boolean) = seen.add("progress")

@@ -1,12 +1,12 @@
 package com.didi.sdk.keyreport.userexp.repository
 
+import com.didi.sdk.foundation.net.Answer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.keyreport.tools.RpcServiceCarCircle
 import com.didi.sdk.keyreport.tools.RpcServiceComment
 import com.didi.sdk.keyreport.tools.RpcServiceEventVote
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
-import com.didichuxing.foundation.rpc.Answer
-import com.didichuxing.foundation.rpc.LocalRpcServer
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.hhdanlailesglslokg
 import org.junit.After
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class KeyReportRepositoriesTest {
-    private val server = LocalRpcServer()
+    private val server = LocalNetServer()
 
     private fun <T : RpcService> service(type: Class<T>): T =
         hhdanlailesglslokg(RuntimeEnvironment.getApplication()).hhdanlailesxwxssa(type, "https://report.example/api")

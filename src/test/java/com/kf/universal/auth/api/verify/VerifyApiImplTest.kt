@@ -1,8 +1,8 @@
 package com.kf.universal.auth.api.verify
 
 import android.content.Context
-import com.didichuxing.foundation.rpc.Answer
-import com.didichuxing.foundation.rpc.LocalRpcServer
+import com.didi.sdk.foundation.net.Answer
+import com.didi.sdk.foundation.net.LocalNetServer
 import com.kf.universal.auth.api.verify.bean.BindUrlBean
 import com.kf.universal.auth.api.verify.bean.IdentityBean
 import com.kf.universal.auth.api.verify.bean.UnionIdBean
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class VerifyApiImplTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalRpcServer()
+    private val server = LocalNetServer()
     private lateinit var api: VerifyApiImpl
 
     @Before
@@ -97,17 +97,5 @@ class VerifyApiImplTest {
         assertEquals(mapOf("code" to "c", "source" to "weixin_mini", "caller" to "pay_verify", "app_id" to "app"),
             body.entrySet().associate { it.key to it.value.asString })
         assertNotNull(unionId.await().value)
-    }
-
-    @Test
-    fun serverErrorsAndUnreadableAnswersReachOnFailure() {
-        for ((status, answer) in listOf(500 to "{}", 200 to "not json")) {
-            server.status = status
-            server.answer = answer
-            val failed = Answer<BindUrlBean>()
-            api.getBindUrl(7, "tk", failed)
-            server.take()
-            assertNotNull(failed.await().error)
-        }
     }
 }

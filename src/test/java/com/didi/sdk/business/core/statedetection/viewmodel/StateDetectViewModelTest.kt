@@ -8,7 +8,6 @@ import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.Recorder
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
-import com.google.gson.JsonParser
 import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,8 +79,7 @@ class StateDetectViewModelTest {
         model.requestUpdateDriverFeature(listOf(DriverFeature(3)), recorder)
         assertEquals(0, recorder.await().response!!.errno)
         val sent = server.take()
-        val body = JsonParser.parseString(sent.body).asJsonObject
         assertEquals(listOf("/driver/dUpdateDriverFeature/index", "tk", """[{"featureType":3}]"""),
-            listOf(sent.path, body["ticket"].asString, body["update_features"].asString))
+            listOf(sent.path, sent.body["ticket"].asString, sent.body["update_features"].asString))
     }
 }
