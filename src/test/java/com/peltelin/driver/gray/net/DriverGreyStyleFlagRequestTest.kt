@@ -3,14 +3,12 @@ package com.peltelin.driver.gray.net
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.signIn
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +18,6 @@ class DriverGreyStyleFlagRequestTest {
 
     @Before
     fun setUp() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
     }
 

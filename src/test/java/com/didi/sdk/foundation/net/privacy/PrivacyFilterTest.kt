@@ -6,25 +6,19 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.Recorder
 import com.didichuxing.apollo.sdk.ApolloSdk
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyFilterTest {
     private val url = "https://knight.driverapp.example/driver/v1/dX"
     private val params = mutableMapOf<String, Any?>("ddfp" to "d", "mobile_type" to "m", "city_id" to 1)
     private val headers = mutableMapOf<String, Any?>("DDFP" to "d", "Accept" to "*/*")
-
-    @Before
-    fun setUp() = NetInitHelper.init(RuntimeEnvironment.getApplication())
 
     private fun flags(newPrivacy: Int, oldParam: Int, oldHeader: Int) = ApolloSdk.reload(
         """{"kfdriver_privacy_remove_params": {"allow": true, "params": {"allow_new_privacy": $newPrivacy,

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.Recorder
 import com.didi.sdk.foundation.net.signIn
-import com.peltelin.driver.app.third.net.NetInitHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ class OrderBoomBizTest {
     @Test
     fun theNoticeTellsWhetherTheDriverTakesNotificationsOutsideTheApp() {
         val app = RuntimeEnvironment.getApplication()
-        NetInitHelper.init(app)
         signIn("tk")
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val recorder = Recorder()

@@ -2,7 +2,6 @@ package com.didi.sdk.business.core.home.util
 
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.signIn
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +21,6 @@ class HomeAdTrackHelperTest {
 
     @Test
     fun eachUrlIsPostedWithTheServerTimeOnlyForTheAdHost() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
         HomeAdTrackHelper.doSendReq(arrayListOf("https://ads.example/ad/imp?id=1", "", "https://cdn.other.example/other/imp"))
         val sent = listOf(server.take(), server.take()).associateBy { it.path }

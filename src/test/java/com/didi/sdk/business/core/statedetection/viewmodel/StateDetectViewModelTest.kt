@@ -8,7 +8,6 @@ import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.Recorder
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +21,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StateDetectViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = LocalNetServer().also { NetInitHelper.init(app); signIn("tk") }
+    private val server = LocalNetServer().also { signIn("tk") }
     private val model = StateDetectViewModel()
     private val push = """{"status":1,"version":"2","strongInfo":"[{}]","driverId":"7","weakInfo":"[{},{}]","timestamp":5}"""
 

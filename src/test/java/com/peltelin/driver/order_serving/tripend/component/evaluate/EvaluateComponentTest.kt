@@ -14,7 +14,6 @@ import com.didi.sdk.foundation.net.signIn
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.omega.sdk.tracked
 import com.peltelin.driver.R
-import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.ContentEvaluate
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackQuestionnaire
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +43,6 @@ class EvaluateComponentTest {
 
     @Before
     fun setUp() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
     }
 

@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.LoadingController
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OrderBoomViewModelsTest {
     private val server = LocalNetServer().apply {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
         answer = """{"errno":0,"data":{}}"""
     }

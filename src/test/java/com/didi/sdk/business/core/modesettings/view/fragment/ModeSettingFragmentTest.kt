@@ -10,7 +10,6 @@ import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
 import com.didichuxing.omega.sdk.Omega
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -31,7 +29,6 @@ class ModeSettingFragmentTest {
 
     @Before
     fun setUp() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
         Omega.clearEvents()
     }

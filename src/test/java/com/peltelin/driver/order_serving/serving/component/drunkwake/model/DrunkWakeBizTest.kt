@@ -5,14 +5,12 @@ import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
-import com.peltelin.driver.app.third.net.NetInitHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DrunkWakeBizTest {
@@ -20,7 +18,6 @@ class DrunkWakeBizTest {
 
     @Before
     fun setUp() {
-        NetInitHelper.init(RuntimeEnvironment.getApplication())
         signIn("tk")
     }
 
