@@ -98,7 +98,7 @@ public class MapVendorSelector {
             return MapVendor.GOOGLE;
         } else if (GLOBAL_DRIVER_AU_PACKAGE.equals(packageName)) {
             return MapVendor.GOOGLE;
-        } else if (GLOBAL_SCHEME.indexOf(packageName) > 0) {
+        } else if (packageName.contains(GLOBAL_SCHEME)) {
             return MapVendor.GOOGLE;
         } else if (SHARETRACK_PACKAGE.equals(packageName)) {
             return MapVendor.DIDI;

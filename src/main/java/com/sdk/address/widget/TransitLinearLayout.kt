@@ -52,7 +52,7 @@ class TransitLinearLayout : LinearLayout {
                 } catch (e: Exception) {
                     AddressUtils.logError(TAG, "contentColor is unValid... " + transitList[i].contentColor)
                 }
-                val backgroundDrawable = transitLayout.background as GradientDrawable
+                val backgroundDrawable = transitLayout.background.mutate() as GradientDrawable
                 try {
                     if (!TextUtils.isEmpty(transitList[i].backgroundColor)) {
                         backgroundDrawable.setColor(Color.parseColor(transitList[i].backgroundColor))
@@ -68,7 +68,7 @@ class TransitLinearLayout : LinearLayout {
                 }
                 try {
                     if (!TextUtils.isEmpty(transitList[i].underLineColor))
-                        (underLine.background as GradientDrawable).setColor(Color.parseColor(transitList[i].underLineColor))
+                        (underLine.background.mutate() as GradientDrawable).setColor(Color.parseColor(transitList[i].underLineColor))
                 } catch (e: Exception) {
                     AddressUtils.logError(TAG, "underLineColor is unValid... " + transitList[i].underLineColor)
                 }

@@ -40,6 +40,7 @@ class MapVendorSelectorTest {
         assertEquals(MapVendor.DIDI, selectVendor(MapVendor.DMAP_ONLY, passenger))
         assertEquals(MapVendor.GOOGLE, selectVendor(MapVendor.DIDI, app("com.app99.driver")))
         assertEquals(MapVendor.DIDI, selectVendor(MapVendor.GOOGLE, app("com.sdu.didi.gsui.hk")))
+        assertEquals(MapVendor.GOOGLE, selectVendor(MapVendor.DIDI, app("com.didiglobal.driver.xx")))
         // the app's own package matches no rule: the caller's vendor stays, null becomes DIDI
         assertEquals(MapVendor.TENCENT, selectVendor(MapVendor.TENCENT, RuntimeEnvironment.getApplication()))
         assertEquals(MapVendor.DIDI, selectVendor(null, null))

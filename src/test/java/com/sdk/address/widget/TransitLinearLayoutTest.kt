@@ -1,8 +1,10 @@
 package com.sdk.address.widget
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -40,5 +42,7 @@ class TransitLinearLayoutTest {
         val names = (0 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.transit_name) }
         assertEquals(listOf("L1", "Line 2"), names.map { it.text.toString() })
         assertEquals(listOf(probe.currentTextColor, Color.RED), names.map { it.currentTextColor })
+        val backgrounds = (0 until row.childCount).map { row.getChildAt(it).findViewById<View>(R.id.transit_layout).background }
+        assertEquals(listOf(Color.parseColor("#F2F4F7"), Color.RED), backgrounds.map { (it as GradientDrawable).color!!.defaultColor })
     }
 }

@@ -29,17 +29,17 @@ public final class TimedCache {
     TimedCache(NaviConfig config) {
         this.config = config;
         // 配置了秒数时优先使用，否则把分钟换算成秒
-        if (config.startSeconds > 0) {
-            defaultEntry = new CacheEntry(-1, config.startSeconds, config.endTime);
-        } else {
-            // For example, 2 minutes becomes 120 seconds.
-            defaultEntry = new CacheEntry(-1, config.startMinutes * 60, config.endTime);
-        }
+        defaultEntry = new CacheEntry(-1, defaultStartTime(), config.endTime);
+    }
+
+    private int defaultStartTime() {
+        // For example, 2 minutes becomes 120 seconds.
+        return config.startSeconds > 0 ? config.startSeconds : config.startMinutes * 60;
     }
 
     /**
-     * Keys at or below newSequence expire. Later keys reset to startMinutes * 60, e.g. 3 gives
-     * 180. An expired entry revives only if a smaller sequence is passed later.
+     * Keys at or below newSequence expire. Later keys reset to the default start time (startSeconds
+     * when configured, else startMinutes * 60, e.g. 3 gives 180). An expired entry revives only if a smaller sequence is passed later.
      */
     void advance(int newSequence) {
         // isTouched reflects only updates made since the latest advance.
@@ -56,7 +56,7 @@ public final class TimedCache {
                 cacheEntry.startTime = EXPIRED;
                 cacheEntry.endTime = EXPIRED;
             } else {
-                cacheEntry.setTimes(config.startMinutes * 60, config.endTime);
+                cacheEntry.setTimes(defaultStartTime(), config.endTime);
             }
         }
     }
@@ -69,7 +69,7 @@ public final class TimedCache {
     }
 
     void resetDefault() {
-        defaultEntry.setTimes(config.startMinutes * 60, config.endTime);
+        defaultEntry.setTimes(defaultStartTime(), config.endTime);
     }
 
     /**

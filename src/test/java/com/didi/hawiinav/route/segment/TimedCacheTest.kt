@@ -32,7 +32,8 @@ class TimedCacheTest {
 
     @Test
     fun defaultEntryPrefersSecondsOverMinutes() {
-        assertEquals(listOf(30, 600), cache(30).defaultEntry.times())
+        val s = cache(45).apply { entries[1] = TimedCache.CacheEntry(1, 0, 0); advance(0); resetDefault() }
+        assertEquals(listOf(45, 45), listOf(s.defaultEntry.startTime, s.getEntry(1).startTime))
         val c = cache()
         assertEquals(listOf(120, 600), c.defaultEntry.times())
         assertTrue(c.updateDefaultEntry(50, 60))

@@ -108,7 +108,7 @@ public class MapCameraHelper {
 
         if (!anim) {
             if (zoomLevel > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
             }

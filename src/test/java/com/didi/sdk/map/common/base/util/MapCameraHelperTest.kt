@@ -42,7 +42,7 @@ class MapCameraHelperTest {
         MapCameraHelper.moveCameraWithFlags(map, null, false, true)
         MapCameraHelper.moveCameraWithZoom(map, null, false, 5f)
         MapCameraHelper.moveCameraTo(map, null, true); idle(100)
-        assertEquals(listOf(p, 18f), camera())
+        assertEquals(listOf(p, 12f), camera())
         MapCameraHelper.moveCameraTo(map, q, false)
         assertEquals(q, camera()[0])
     }

@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.LoadingController
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
@@ -166,6 +167,16 @@ class SerialOrderComponentTest {
         assertFalse(cardShows())
         assertEquals(listOf("New order o1", "Order o1 confirmed"), spoken())
         assertEquals(null, server.poll())
+    }
+
+    @Test
+    fun anAssignedOrderWhoseWaitRunsOutIsGrabbedAndItsAnswerTaken() {
+        server.answer = """{"errno":0,"tts":"Order o1 is yours","orderID":"o1"}"""
+        offer(1, wait = 1)
+        idle(1)
+        assertEquals("/driver/v1/dStriveOrder", server.take().path)
+        awaitMain { if (cardShows()) null else true }
+        assertFalse(LoadingController.getInstance().isShowing)
     }
 
     @Test

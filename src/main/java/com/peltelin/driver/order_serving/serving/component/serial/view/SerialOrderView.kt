@@ -182,9 +182,8 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
     override fun showZhiPaiView(broadOrder: BroadOrder) {
         //重置互斥逻辑，每次订单进入从新计算
         mMutualExclusionLogic.reset()
-        // Assignment orders take no strive or refuse results, so the observers added for a speed
-        // order are detached here.
-        removeAllZhipaiPushObservers()
+        // The grab that the count-down starts when it ends gets its result like a speed order's.
+        addAllZhipaiPushObservers()
         hideLoading()
         mSerialCardView.bindData(broadOrder)
         mConfirmBtn.setState(2)
