@@ -1,6 +1,5 @@
 package com.peltelin.driver.app;
 
-import com.didi.sdk.business.api.BusinessApi;
 import com.didi.sdk.util.SystemUtil;
 
 /** The channel the app was shipped through: the manifest's "channel" meta-data. */
@@ -9,7 +8,6 @@ public final class AppChannel {
     }
 
     public static String getChannel() {
-        SystemUtil.init(BusinessApi.getInstance().getContext());
         return SystemUtil.getChannelId();
     }
 }

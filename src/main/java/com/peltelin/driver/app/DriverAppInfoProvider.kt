@@ -30,7 +30,7 @@ class DriverAppInfoProvider : AppInfoProvider {
 
     override fun getPhoneNumber(): String? = LoginStore.getInstance().getPhone()
 
-    override fun getDeviceId(): String = DeviceInfo.getInstance().getDeviceId()
+    override fun getDeviceId(): String? = DeviceInfo.getInstance().getDeviceId()
 
     override fun getUserId(): String? = LoginStore.getInstance().getUid()
 

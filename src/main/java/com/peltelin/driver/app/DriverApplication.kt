@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.util.SystemUtil
 import com.didichuxing.apollo.sdk.ApolloSdk
 import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 import com.didichuxing.pkg.download.core.DownloadCore
@@ -21,6 +22,7 @@ class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        SystemUtil.init(this)
         BusinessApi.getInstance().init(this)
         ApolloSdk.init(this)
         SwarmUtil.setApplication(this)

@@ -5,16 +5,23 @@ import com.didi.sdk.app.scene.SceneManager
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.PayManager
 import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig
+import com.didi.sdk.foundation.net.Answer
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.Recorder
 import com.didi.sdk.foundation.net.signIn
+import com.kf.universal.auth.api.verify.VerifyApiImpl
 import com.kflower.libdynamic.DynamicSdk
 import com.peltelin.driver.R
 import com.peltelin.driver.dynamic.DynamicBridgeImpl
 import com.peltelin.driver.dynamic.DynamicConfigImpl
 import com.peltelin.driver.dynamic.TrackDelegate
+import com.sdk.address.address.model.SearchRecordModel
+import com.sdk.address.address.presenter.user
+import com.sdk.poibase.PoiSelectParam
+import com.sdk.poibase.model.HttpCallback
+import com.sdk.poibase.model.HttpResultBase
 import com.xiaojuchefu.prism.tool.Prism
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import java.io.IOException
 
 /** The README's start command: boots the app and its home page under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +52,24 @@ class AppStartTest {
         val crash = ShadowLog.getLogsForTag("Crash").last().msg
         assertTrue(crash, crash.contains("app: com.peltelin.driver") && crash.contains("IllegalStateException: boom"))
 
-        val sent = LocalNetServer().use { server ->
+        val (sent, verify, address) = LocalNetServer().use { server ->
             NetClient.getInstance().send(NetRequest.Builder().url("dPing").build(), Recorder())
-            server.take()
+            val ping = server.take()
+            VerifyApiImpl(app).getBindUrl(1, "trade", Answer())
+            val bind = server.take()
+            SearchRecordModel(app).setSearchRecordSwitch(PoiSelectParam().also { it.getUserInfoCallback = user() }, true,
+                object : HttpCallback<HttpResultBase> {
+                    override fun onSuccess(value: HttpResultBase) {}
+                    override fun onFailure(e: IOException) {}
+                })
+            Triple(ping, bind, server.take())
         }
         assertEquals("/driver/v1/dPing", sent.path)
-        assertEquals("official", sent.params["channel"])
+        assertEquals(listOf("official", "1.0"), listOf(sent.params["channel"], sent.params["app_version"]))
+        // the pay module's common params: the driver's token and the app's pay provider
+        val publicParam = verify.body["publicParam"].asJsonObject
+        assertEquals(listOf("tk", "10001", "101-7-001"), listOf("token", "app_id", "channel_code").map { publicParam[it].asString })
+        assertEquals("official", address.body["channel"].asString)
 
         val pay = PayManager.getInstance().provider
         assertEquals("10001", pay.appId)

@@ -30,6 +30,7 @@ class AppInfoProviderImplTest {
         assertEquals("13800000000", info.phoneNumber)
         assertEquals("official", info.channel)
         assertEquals(2, info.appType)
+        assertEquals(listOf("1.0", null), listOf(info.appVersion, info.deviceId)) // Robolectric's device gives no ANDROID_ID
         val location = info.location
         assertEquals(39.9, location.latitude, 0.0)
         assertEquals(1, location.cityId)
