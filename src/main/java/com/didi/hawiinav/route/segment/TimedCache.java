@@ -39,7 +39,8 @@ public final class TimedCache {
 
     /**
      * Keys at or below newSequence expire. Later keys reset to the default start time (startSeconds
-     * when configured, else startMinutes * 60, e.g. 3 gives 180). An expired entry revives only if a smaller sequence is passed later.
+     * when configured, else startMinutes * 60, e.g. 3 gives 180). An expired entry revives only if
+     * a smaller sequence is passed later.
      */
     void advance(int newSequence) {
         // isTouched reflects only updates made since the latest advance.
