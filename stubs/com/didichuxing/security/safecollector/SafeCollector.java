@@ -24,11 +24,6 @@ public final class SafeCollector {
         }
     }
 
-    /** "package:version" of the app. */
-    public static String getAppInfo(Context context) {
-        return getPackageName(context) + ":" + getAppVersion(context);
-    }
-
     public static String getModelInfo() {
         return Build.MODEL;
     }

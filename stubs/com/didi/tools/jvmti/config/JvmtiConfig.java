@@ -1,5 +1,5 @@
-// Stand-in for the JVMTI tool's remote config: whether the tool may run, and the apps it is
-// blocked for, each as "package:version" (SafeCollector.getAppInfo). Off and empty until set.
+// Stand-in for the JVMTI tool's remote config: whether the tool may run, and the ABIs it is
+// blocked for (such as "x86"). Off and empty until set.
 package com.didi.tools.jvmti.config;
 
 import java.util.List;

@@ -45,7 +45,8 @@ public class OrientationSensorListener extends OrientationEventListener implemen
 
     /**
      * All callbacks are dropped and both listeners are unregistered. The context is cleared last
-     * because unregistering still needs it to reach SensorManager.
+     * because unregistering still needs it to reach SensorManager, and the stopped singleton is
+     * released.
      */
     public void stop() {
         listeners.clear();
@@ -60,6 +61,8 @@ public class OrientationSensorListener extends OrientationEventListener implemen
 
         }
         context = null;
+        // The next getInstance makes a new listener with a context.
+        instance = null;
     }
 
     /**

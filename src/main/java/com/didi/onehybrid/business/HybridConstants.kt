@@ -54,7 +54,7 @@ const val ACTIVE: Int = 1
 const val FUSION_OFFLINE_DOWNLOAD_EVENT_MSG = 10023
 
 //webview系统缓存的比例值，取值范围0-1F
-const val MAX_SIZE_MULTIPLIER: Float = 0f
+const val MAX_SIZE_MULTIPLIER: Float = 0.2f
 
 //webview系统缓存的比例值，取值范围0-1F
 const val LOW_MEMORY_MAX_SIZE_MULTIPLIER: Float = 0.1f

@@ -21,7 +21,8 @@ public class BoundedDeque<T> {
     private Deque<T> items = new LinkedList<>();
 
     public BoundedDeque(int capacity) {
-        // A capacity of zero or less is ignored, and the field keeps its default of 0.
+        // A capacity of zero or less is ignored, and the field keeps its default of 0: such a
+        // deque keeps only the newest element.
         if (capacity > 0) {
             this.capacity = capacity;
         }
@@ -41,7 +42,7 @@ public class BoundedDeque<T> {
         }
         // Evicts from the head, so the oldest element goes first, and the listener is told once
         // for each element removed.
-        while (items.size() >= capacity) {
+        while (!items.isEmpty() && items.size() >= capacity) {
             T evicted = items.poll();
             if (listener != null) {
                 listener.onEvict(evicted);

@@ -27,14 +27,12 @@ public class EidLog {
                     "yyyy-MM-dd hh:mm:ss:SSS");
             String mydate = dateFormat.format(new Date());
             String fileName = "/sdcard/veltefen/veltefenLog.txt";
-            FileWriter writer = new FileWriter(fileName, true);
-            BufferedWriter bufferedWriter = new BufferedWriter(writer);
-
-            bufferedWriter.write(mydate + "[]" + log + "\n");
-            bufferedWriter.newLine();
-            bufferedWriter.flush();
-            bufferedWriter.close();
-            writer.close();
+            try (FileWriter writer = new FileWriter(fileName, true);
+                 BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
+                bufferedWriter.write(mydate + "[]" + log + "\n");
+                bufferedWriter.newLine();
+                bufferedWriter.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -48,6 +46,7 @@ public class EidLog {
             logCallback.log(log);
         }
         if (consoleLogEnabled) {
+            String wholeLog = log;
             while (log.length() > 1994) {
                 String logContent = log.substring(0, 1994);
                 log = log.substring(1994);
@@ -57,7 +56,7 @@ public class EidLog {
             try {
                 // 写入本地
                 if (SessionConfig.fileLogEnabled) {
-                    writeToFile(log);
+                    writeToFile(wholeLog);
                 }
             }catch (Exception e){}
         }

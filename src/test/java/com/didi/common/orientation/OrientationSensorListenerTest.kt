@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSensor
 class OrientationSensorListenerTest {
 
     @Test
-    fun headingReachesListenersSmoothedAndRotated() {
+    fun headingReachesListenersSmoothedAndRotatedAlsoAfterAStop() {
         val app = RuntimeEnvironment.getApplication()
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
@@ -47,5 +47,11 @@ class OrientationSensorListenerTest {
         assertFalse(sensors.hasListener(listener))
         send(200f)
         assertEquals(2, got.size)
+
+        listener.stop()
+        OrientationSensorListener.getInstance(app).addListener(callback)
+        send(210f) // a new baseline
+        send(210f)
+        assertEquals(listOf(210f, 5f, -3f), got.last())
     }
 }

@@ -13,7 +13,7 @@ class CacheTest {
         override fun getTimeStamp() = ts
     }
 
-    @Test
+    @Test(timeout = 30_000)
     fun boundedDequeEvictsOldestAndToListDrains() {
         val evicted = mutableListOf<Int>()
         val deque = BoundedDeque<Int>(2) { evicted += it }
@@ -23,6 +23,11 @@ class CacheTest {
         assertEquals(listOf(2, 3), deque.snapshot())
         assertEquals(listOf(2, 3), deque.toList())
         assertEquals(0, deque.size())
+
+        evicted.clear()
+        val noCapacity = BoundedDeque<Int>(0) { evicted += it }
+        listOf(1, 2).forEach(noCapacity::add)
+        assertEquals(listOf(listOf(1), listOf(2)), listOf(evicted, noCapacity.snapshot()))
     }
 
     @Test

@@ -158,7 +158,8 @@ public class CameraAnimator extends Thread {
       update.rotateAngle = targetDescriptor.rotateAngle;
     } else {
       float interp = interpolator.getInterpolation(rotateRatio);
-      update.rotateAngle = (1.0F - interp) * currentDescriptor.rotateAngle + interp * targetDescriptor.rotateAngle;
+      // Turns the short way, so 350 to 10 passes north.
+      update.rotateAngle = currentDescriptor.rotateAngle + interp * com.didi.map.common.utils.AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - currentDescriptor.rotateAngle);
     }
     // A zero scale on either side leaves the update's scale at its default.
     if (targetDescriptor.scale != 0.0F && currentDescriptor.scale != 0.0F) {

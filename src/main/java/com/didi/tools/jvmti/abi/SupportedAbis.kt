@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.didi.tools.jvmti.config.JvmtiConfig
-import com.didichuxing.security.safecollector.SafeCollector
 
 /**
  * 版本ABI兼容
@@ -34,10 +33,10 @@ internal fun versionCheck(minSdk: Int, maxSdk: Int, requireAbi: String): Boolean
 }
 
 /**
- * The version and ABI check comes first, so the config and app info are read only when it passes.
+ * The version and ABI check comes first, so the config is read only when it passes.
  */
 internal fun permissionCheck(minSdk: Int, maxSdk: Int, requireAbi: String, context: Context): Boolean {
     return versionCheck(minSdk, maxSdk, requireAbi) &&
             JvmtiConfig.isEnabled &&
-            !JvmtiConfig.blockedAbis().contains(SafeCollector.getAppInfo(context))
+            !JvmtiConfig.blockedAbis().contains(requireAbi)
 }

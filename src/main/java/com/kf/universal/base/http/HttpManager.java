@@ -86,8 +86,8 @@ public class HttpManager {
         }catch (Exception ex) {
             ex.printStackTrace();
         }
-        // Logs every parameter, token values included.
-        LogUtil.fi(TAG, "buildBaseParams-> " + paramMap.toString());
+        // Logs the parameter names only: their values hold the token and device ids.
+        LogUtil.fi(TAG, "buildBaseParams-> " + paramMap.keySet());
         return paramMap;
     }
 

@@ -106,13 +106,10 @@ public class CommonAddressPresenterImpl implements CommonAddressPresenter {
         model.setHomeCompanySwitch(param, enabled, new RpcCallback<HttpResultBase>() {
             @Override
             public void onSuccess(HttpResultBase response) {
-                if (null == response) {
-                    return;
-                }
                 view.dismissProgressDialog();
-                // An errno of 0 means the change was accepted. Any other value shows a toast and
-                // puts the switch back to !enabled.
-                if (response.errno == 0) {
+                // An errno of 0 means the change was accepted. No answer, or any other value,
+                // shows a toast and puts the switch back to !enabled.
+                if (null != response && response.errno == 0) {
                     view.setHomeCompanySwitch(enabled);
                 } else {
                     view.showToastError(view.getString(R.string.backup_server_home_company_fail));

@@ -30,20 +30,25 @@ class CameraAnimatorTest {
         @Synchronized override fun isReady() = start != null
     }
 
-    @Test
-    fun interpolatesPausesAndStops() {
-        val shown = LinkedBlockingQueue<MapAutoCameraDescriptor>()
-        val steps = LinkedBlockingQueue<MapAutoCameraDescriptor>()
+    private val shown = LinkedBlockingQueue<MapAutoCameraDescriptor>()
+    private val steps = LinkedBlockingQueue<MapAutoCameraDescriptor>()
+
+    private fun animator(source: Source): CameraAnimator {
         val executor = object : OnMapAutoCameraExecutor { // a map that shows each frame at once
             override fun executeAction(d: MapAutoCameraDescriptor, l: MapAnimation.AnimationListener) { shown.add(d); l.onAnimationEnd() }
             override fun getContextParam() = shown.last()
         }
-        val start = frame(0.0, 0.0, 0f, 2f, 0)
-        val source = Source(start)
-        val animator = CameraAnimator(executor, source, object : CameraListener {
+        return CameraAnimator(executor, source, object : CameraListener {
             override fun onAnimationEnd(descriptor: MapAutoCameraDescriptor) {}
             override fun onStepEnd(descriptor: MapAutoCameraDescriptor) { steps.add(descriptor) }
         })
+    }
+
+    @Test
+    fun interpolatesPausesAndStops() {
+        val start = frame(0.0, 0.0, 0f, 2f, 0)
+        val source = Source(start)
+        val animator = animator(source)
         assertSame(start, shown.poll(2, SECONDS))
         assertSame(start, steps.poll(1, SECONDS))
 
@@ -68,5 +73,20 @@ class CameraAnimatorTest {
         animator.stopAnimation()
         animator.join(2000)
         assertFalse(animator.isAlive)
+    }
+
+    @Test
+    fun rotationTakesTheShortWayAcrossNorth() {
+        val start = frame(0.0, 0.0, 350f, 2f, 0)
+        val source = Source(start)
+        val animator = animator(source)
+        assertSame(start, shown.poll(2, SECONDS))
+        // 20 degrees take 80 ms: a quarter of them has passed
+        ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+        synchronized(source) { source.next.add(frame(1.0, 1.0, 10f, 2f, 1).also { it.endTime = start.endTime + 720 }) }
+        animator.wakeWaiter()
+        assertEquals(355f, shown.poll(2, SECONDS)!!.rotateAngle, 0.01f)
+        animator.stopAnimation()
+        animator.join(2000)
     }
 }

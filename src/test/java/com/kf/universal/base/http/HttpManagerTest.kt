@@ -4,10 +4,12 @@ import com.kf.universal.base.utils.StorageUtil
 import com.kf.universal.open.param.UniversalPayParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class HttpManagerTest {
@@ -28,5 +30,6 @@ class HttpManagerTest {
         assertEquals(listOf("caller", "x", "m1"), listOf("token", "extra", "model").map { merged[it] })
         assertNotEquals(base["sign"], merged["sign"])
         assertEquals(base, manager.mergeParams(null, Any()))
+        assertTrue(ShadowLog.getLogsForTag("HttpManager").none { "stored" in it.msg || "caller" in it.msg })
     }
 }

@@ -8,6 +8,7 @@ import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSou
 import com.xiaoju.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -17,19 +18,22 @@ import kotlinx.coroutines.launch
  */
 open class PcmSendTask {
     private val MAX_RETRY_COUNT = 100
+    @Volatile
     private var mVoiceDataSrc: IVoiceDataSource? = null
     private val mCoroutineScope = CoroutineScope(Dispatchers.IO)
+    private var mSendJob: Job? = null
 
     private var mRetryCount = 0
 
     @Synchronized
     fun startSendData() {
-        // A non-null source means sending is already running, so a repeat call does nothing.
-        if (mVoiceDataSrc != null) return
+        // A non-null source or a running send job means sending is already running, so a repeat
+        // call does nothing.
+        if (mVoiceDataSrc != null || mSendJob?.isActive == true) return
 
         LogService.getInstance().i("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
 
-        mCoroutineScope.launch {
+        mSendJob = mCoroutineScope.launch {
             //先启动stream数据源作为默认操作
             startDataSrc()
 

@@ -56,11 +56,13 @@ class StateDetectViewModel : ViewModel() {
                 // An errno of 0 leaves the state unchanged. The result comes later through
                 // handlePush.
                 if (response == null || response.errno != 0) {
+                    HandlerUtils.mainHandler.removeCallbacks(mTimeoutRunnable)
                     _stateDetectCommonData.value = CommonDataBean.Error
                 }
             }
 
             override fun onReceiveError(msg: String?, response: BaseNetResponse?) {
+                HandlerUtils.mainHandler.removeCallbacks(mTimeoutRunnable)
                 _stateDetectCommonData.value = CommonDataBean.Error
             }
         })

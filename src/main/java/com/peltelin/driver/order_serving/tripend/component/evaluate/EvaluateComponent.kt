@@ -293,13 +293,13 @@ class EvaluateComponent : ConstraintLayout {
                 evaluateInfo?.let {
                     val list = it.feedbackQuestionnaireList
                     // When a questionnaire is present, the satisfaction data is only cached for
-                    // the detail entrance and the view is not redrawn. Otherwise
-                    // feedbackSatisfaction must be non-null, or this throws.
+                    // the detail entrance and the view is not redrawn. Otherwise the view is
+                    // redrawn from the satisfaction data, when there is any.
                     if (!list.isNullOrEmpty()) {
                         this@EvaluateComponent.feedbackSatisfaction = evaluateInfo.feedbackSatisfaction
                         return
                     }
-                    refreshEvaluateView(evaluateInfo.feedbackSatisfaction!!)
+                    evaluateInfo.feedbackSatisfaction?.let { refreshEvaluateView(it) }
                 }
             }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.LoadingController
 import com.didi.sdk.foundation.net.LocalNetServer
 import com.didi.sdk.foundation.net.awaitMain
 import com.didi.sdk.foundation.net.signIn
@@ -127,6 +128,16 @@ class EvaluateComponentTest {
         assertEquals(0xFFFA6528.toInt(), text(options[0]).currentTextColor)
         assertEquals(View.VISIBLE, entrance.visibility)
         assertEquals(activity.getString(R.string.hh_main_review_evaluate_detail), entrance.text.toString())
+    }
+
+    @Test
+    fun aTripWithNeitherQuestionsNorRatingLeavesTheCardAsItIs() {
+        server.answer = """{"errno":0,"data":{"evaluateInfo":{}}}"""
+        component.refreshEvaluateView(satisfaction(0, option(1)))
+        component.refreshEvaluateData()
+        server.take()
+        awaitMain { Unit.takeIf { !LoadingController.getInstance().isShowing } }
+        assertEquals(listOf("How was it?", "icon1"), listOf(title, text(options.single()).text.toString()))
     }
 
     @Test
