@@ -14,12 +14,12 @@ public class HummerContext {
     private final Map<String, String> scripts = new LinkedHashMap<>();
 
     /** Registers a native module. */
-    public void hhdanlailesxwxssa(Object module) {
+    public void registerModule(Object module) {
         modules.add(module);
     }
 
     /** Registers a script under its file name; an engine would evaluate it. */
-    public void hhdanlailesxwxssa(String script, String fileName) {
+    public void evaluateJavaScript(String script, String fileName) {
         scripts.put(fileName, script);
     }
 

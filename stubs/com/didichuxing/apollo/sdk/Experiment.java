@@ -57,7 +57,7 @@ public class Experiment {
     }
 
     /** The experiment as JSON: {"name": ..., "params": {...}}. */
-    public JSONObject hhdanlailekqkddl() {
+    public JSONObject toJson() {
         try {
             return new JSONObject().put("name", name).put("params", new JSONObject(params.toString()));
         } catch (JSONException e) {

@@ -4,7 +4,7 @@ package com.didichuxing.foundation.rpc;
 import java.io.IOException;
 
 /**
- * The type of every RPC service interface that {@link hhdanlailesglslokg} turns into an HTTP
+ * The type of every RPC service interface that {@link RpcServiceFactory} turns into an HTTP
  * client; each call answers through a {@link Callback}.
  */
 public interface RpcService {

@@ -25,27 +25,27 @@ public class BuiltinModules {
 
     public static void registerBuiltins(HummerContext hmContext) {
         // 注册原生组件
-        hmContext.hhdanlailesxwxssa(new ClipboardModule());
+        hmContext.registerModule(new ClipboardModule());
         // Each module is constructed inline and never kept in a field here, so the context is the
         // only holder of these instances after this method returns.
-        hmContext.hhdanlailesxwxssa(new DeviceModule());
-        hmContext.hhdanlailesxwxssa(new NavigatorModule());
-        hmContext.hhdanlailesxwxssa(new StorageModule());
-        hmContext.hhdanlailesxwxssa(new ToastModule());
-        hmContext.hhdanlailesxwxssa(new TimerModule());
-        hmContext.hhdanlailesxwxssa(new NetworkModule());
-        hmContext.hhdanlailesxwxssa(new LocationModule());
-        hmContext.hhdanlailesxwxssa(new ImageModule());
-        hmContext.hhdanlailesxwxssa(new AnimationModule());
-        hmContext.hhdanlailesxwxssa(new ViewModule());
-        hmContext.hhdanlailesxwxssa(new ResourceModule());
-        hmContext.hhdanlailesxwxssa(new EventModule());
+        hmContext.registerModule(new DeviceModule());
+        hmContext.registerModule(new NavigatorModule());
+        hmContext.registerModule(new StorageModule());
+        hmContext.registerModule(new ToastModule());
+        hmContext.registerModule(new TimerModule());
+        hmContext.registerModule(new NetworkModule());
+        hmContext.registerModule(new LocationModule());
+        hmContext.registerModule(new ImageModule());
+        hmContext.registerModule(new AnimationModule());
+        hmContext.registerModule(new ViewModule());
+        hmContext.registerModule(new ResourceModule());
+        hmContext.registerModule(new EventModule());
         // ConsoleModule is the last native module passed before the script. Any module added to
         // this list is also passed ahead of "hummerx.js".
-        hmContext.hhdanlailesxwxssa(new ConsoleModule());
+        hmContext.registerModule(new ConsoleModule());
 
         // 注册 JavaScript 脚本
-        hmContext.hhdanlailesxwxssa(builtinScript, "hummerx.js");
+        hmContext.evaluateJavaScript(builtinScript, "hummerx.js");
     }
 
     /**

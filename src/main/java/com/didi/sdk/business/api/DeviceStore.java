@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.didichuxing.security.safecollector.AppUniqueId;
 import com.didichuxing.security.safecollector.SafeCollector;
-import com.didichuxing.security.safecollector.hhdanlailejjaxili;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ public class DeviceStore {
 
     /** The device fingerprint: the app's unique id on this device. */
     public String getDdfp() {
-        return hhdanlailejjaxili.hhdanlailekuxxygc(AppStores.context());
+        return AppUniqueId.get(AppStores.context());
     }
 
     public String getMobileType() {

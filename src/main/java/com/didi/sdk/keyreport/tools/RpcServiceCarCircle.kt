@@ -4,18 +4,18 @@ import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
 import com.didichuxing.foundation.rpc.RpcService
-import com.didichuxing.foundation.rpc.annotation.hhdanlailekqkddl
+import com.didichuxing.foundation.rpc.annotation.Path
 
 /**
  * The comment and like service of user-experience reports, made by the RPC service factory.
  */
 interface RpcServiceCarCircle : RpcService {
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/postExpComment")
+    @Path("/postExpComment")
     fun postExpComment(request: ExpPostCommentRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/addExpGreat")
+    @Path("/addExpGreat")
     fun addExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/delExpGreat")
+    @Path("/delExpGreat")
     fun delExpGreat(request: ExpGreatRequest, callBack: RpcService.Callback<ExpPostCommentEntry>)
 }

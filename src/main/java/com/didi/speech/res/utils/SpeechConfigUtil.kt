@@ -27,7 +27,7 @@ object SpeechConfigUtil {
     fun getParams(apolloKey: String?): JSONObject? {
         // A null here gives an empty object, but a missing "params" entry still returns null.
         val params = Apollo.getToggle(apolloKey).getExperiment() ?: return JSONObject()
-        return params.hhdanlailekqkddl().optJSONObject("params")
+        return params.toJson().optJSONObject("params")
     }
 
 }

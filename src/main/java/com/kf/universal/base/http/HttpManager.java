@@ -3,10 +3,12 @@ package com.kf.universal.base.http;
 import android.content.Context;
 import android.os.Build;
 
-import com.didi.sdk.hhdanlaileufjesrapy.hhdanlailelcxhvjs_2;
+import com.didi.sdk.suuid.SUUIDHelper;
 import com.didi.sdk.util.SystemUtil;
+import com.didi.sdk.util.collection.CollectionUtil;
 import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.security.safecollector.AppUniqueId;
 import com.kf.universal.base.log.LogUtil;
 import com.kf.universal.base.utils.StorageUtil;
 import com.kf.universal.open.param.UniversalPayParams;
@@ -35,7 +37,7 @@ public class HttpManager {
     }
 
     public <T extends RpcService> T createService(Class<T> serviceType) {
-        return new hhdanlailesglslokg(context).hhdanlailesxwxssa(serviceType,
+        return new RpcServiceFactory(context).newRpcService(serviceType,
                 this.appKey);
     }
 
@@ -46,7 +48,7 @@ public class HttpManager {
 
     public Map<String, Object> mergeParams(Map<String, String> params, Object service) {
         Map<String, String> baseParams = buildBaseParams();
-        if (!com.didi.sdk.util.collection.CollectionUtil.isEmpty(params)) {
+        if (!CollectionUtil.isEmpty(params)) {
             // Caller entries overwrite base entries with the same key.
             baseParams.putAll(params);
         }
@@ -69,12 +71,12 @@ public class HttpManager {
         }
         try {
             paramMap.put("lang", "zh-CN");
-            paramMap.put("suuid", hhdanlailelcxhvjs_2.hhdanlailekuxxygc());
+            paramMap.put("suuid", SUUIDHelper.getSUUID());
             paramMap.put("ddfp", SystemUtil.getIMEI());
             paramMap.put("uuid", StorageUtil.getString(context, "uuid"));
             paramMap.put("token", StorageUtil.getString(context, "token"));
             paramMap.put("app_uni_id",
-                    com.didichuxing.security.safecollector.hhdanlailejjaxili.hhdanlailekuxxygc(context));
+                    AppUniqueId.get(context));
             // Every stored non-null pair is added last, so it overrides any earlier key of the
             // same name, including token and uuid.
             Map<String, ?> kvs = StorageUtil.getAll(context);

@@ -1,8 +1,8 @@
 package com.sdk.address.address.model;
 
 import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.foundation.rpc.annotation.hhdanlailekqkddl;
-import com.didichuxing.foundation.rpc.annotation.hhdanlaileozxnl;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.common.RpcCommon;
 
@@ -11,22 +11,22 @@ import java.util.Map;
 /**
  * The address service: each method posts its body as JSON to {@link #BASE_URL} plus its path.
  */
-@hhdanlaileozxnl(hhdanlailesxwxssa = 15000L)
+@Timeout(15000L)
 public interface AddressService extends RpcService {
     String BASE_URL = "https://poi.service.example/poiservice";
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/commonaddress/list")
+    @Path("/commonaddress/list")
     void fetchCommonAddresses(Map<String, Object> body, RpcService.Callback<RpcCommon> callback);
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/commonaddress/delete")
+    @Path("/commonaddress/delete")
     void deleteCommonAddress(Map<String, Object> body, RpcService.Callback<RpcCommon> callback);
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/commonaddress/switch")
+    @Path("/commonaddress/switch")
     void setHomeCompanySwitch(Map<String, Object> body, RpcService.Callback<HttpResultBase> callback);
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/searchrecord/switch")
+    @Path("/searchrecord/switch")
     void setSearchRecordSwitch(Map<String, Object> body, RpcService.Callback<HttpResultBase> callback);
 
-    @hhdanlailekqkddl(hhdanlailesxwxssa = "/searchrecord/list")
+    @Path("/searchrecord/list")
     void fetchSearchRecords(Map<String, Object> body, RpcService.Callback<SearchRecords> callback);
 }

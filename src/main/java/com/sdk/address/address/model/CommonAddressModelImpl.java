@@ -3,7 +3,7 @@ package com.sdk.address.address.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.google.gson.Gson;
 import com.sdk.address.address.AddressException;
 import com.sdk.address.util.AddressParamUtil;
@@ -32,7 +32,7 @@ public class CommonAddressModelImpl implements CommonAddressModel {
     public CommonAddressModelImpl(Context context, boolean enableSchool) {
         this.context = context.getApplicationContext();
         this.enableSchool = enableSchool;
-        service = new hhdanlailesglslokg(this.context).hhdanlailesxwxssa(AddressService.class, AddressService.BASE_URL);
+        service = new RpcServiceFactory(this.context).newRpcService(AddressService.class, AddressService.BASE_URL);
         prefs = this.context.getSharedPreferences("poi_common_address", Context.MODE_PRIVATE);
     }
 

@@ -2,7 +2,7 @@ package com.sdk.address.address.model;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.sdk.address.util.AddressConstants;
 import com.sdk.address.util.AddressParamUtil;
 import com.sdk.poibase.PoiSelectParam;
@@ -22,7 +22,7 @@ public class SearchRecordModel {
 
     public SearchRecordModel(Context context) {
         this.context = context.getApplicationContext();
-        service = new hhdanlailesglslokg(this.context).hhdanlailesxwxssa(AddressService.class, AddressService.BASE_URL);
+        service = new RpcServiceFactory(this.context).newRpcService(AddressService.class, AddressService.BASE_URL);
     }
 
     /** Turns keeping search records on or off. */

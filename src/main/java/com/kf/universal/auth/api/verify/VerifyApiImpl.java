@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.foundation.rpc.hhdanlailesglslokg;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -67,9 +67,9 @@ public class VerifyApiImpl implements VerifyApi {
     public VerifyApiImpl(Context context) {
         this.context = context;
 
-        payApi = new hhdanlailesglslokg(context).hhdanlailesxwxssa(ChannelApi.class, "https://pay.service.example/web_wallet/passenger/pay");
+        payApi = new RpcServiceFactory(context).newRpcService(ChannelApi.class, "https://pay.service.example/web_wallet/passenger/pay");
 
-        commonApi = new hhdanlailesglslokg(context).hhdanlailesxwxssa(ChannelApi.class, "https://common.service.example");
+        commonApi = new RpcServiceFactory(context).newRpcService(ChannelApi.class, "https://common.service.example");
     }
 
 

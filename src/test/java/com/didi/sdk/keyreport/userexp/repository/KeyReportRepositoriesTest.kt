@@ -8,7 +8,7 @@ import com.didi.sdk.keyreport.tools.RpcServiceEventVote
 import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
 import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
 import com.didichuxing.foundation.rpc.RpcService
-import com.didichuxing.foundation.rpc.hhdanlailesglslokg
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,7 +22,7 @@ class KeyReportRepositoriesTest {
     private val server = LocalNetServer()
 
     private fun <T : RpcService> service(type: Class<T>): T =
-        hhdanlailesglslokg(RuntimeEnvironment.getApplication()).hhdanlailesxwxssa(type, "https://report.example/api")
+        RpcServiceFactory(RuntimeEnvironment.getApplication()).newRpcService(type, "https://report.example/api")
 
     /** Checks the path [send] reaches and that a parsed answer comes back; gives the body sent. */
     private fun <T> check(path: String, send: (Answer<T>) -> Unit) = Answer<T>().let { answer ->

@@ -12,7 +12,7 @@ import com.sdk.poibase.PoiBaseLog;
 
 public class MapCameraHelper {
 
-    private static final String TAG = "hhdanlailekqkddl";
+    private static final String TAG = "MapCameraHelper";
 
     /**
      * 平滑移动地图

@@ -27,7 +27,7 @@ public class MapLevelConfig {
      */
     public static final String SHOW_POI_MAPLEVEL = "show_poi_maplevel";
 
-    public static final String TAG = "hhdanlailesxwxssa";
+    public static final String TAG = "MapLevelConfig";
 
     public static float getMapLevel(String type) {
         float level;

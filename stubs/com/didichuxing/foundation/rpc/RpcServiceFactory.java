@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.net.HostSetting;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hhdanlailehpfnqlk;
-import com.didichuxing.foundation.rpc.annotation.hhdanlailekqkddl;
-import com.didichuxing.foundation.rpc.annotation.hhdanlaileozxnl;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -28,13 +28,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Makes RPC services: {@code hhdanlailesxwxssa(serviceClass, baseUrl)} returns a proxy whose every
+ * Makes RPC services: {@code newRpcService(serviceClass, baseUrl)} returns a proxy whose every
  * method with a path annotation sends its body (the argument that is not the callback) as JSON by
  * POST to baseUrl plus the path, resolved through {@link HostSetting}, within the service's
  * timeout annotation; it parses the answer with Gson into the callback's type and calls the
  * callback on the main thread, or on the worker thread when the callback is marked WORKER.
  */
-public class hhdanlailesglslokg {
+public class RpcServiceFactory {
     private static final Gson GSON = new Gson();
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "rpc-worker");
@@ -42,20 +42,20 @@ public class hhdanlailesglslokg {
         return thread;
     });
 
-    public hhdanlailesglslokg(Context context) {
+    public RpcServiceFactory(Context context) {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends RpcService> T hhdanlailesxwxssa(Class<T> serviceType, String baseUrl) {
-        hhdanlaileozxnl timeout = serviceType.getAnnotation(hhdanlaileozxnl.class);
-        int timeoutMs = timeout == null ? 0 : (int) timeout.hhdanlailesxwxssa();
+    public <T extends RpcService> T newRpcService(Class<T> serviceType, String baseUrl) {
+        Timeout timeout = serviceType.getAnnotation(Timeout.class);
+        int timeoutMs = timeout == null ? 0 : (int) timeout.value();
         return (T) Proxy.newProxyInstance(serviceType.getClassLoader(), new Class<?>[]{serviceType},
                 (proxy, method, args) -> call(method, args, baseUrl, timeoutMs));
     }
 
     @SuppressWarnings("unchecked")
     private static Object call(Method method, Object[] args, String baseUrl, int timeoutMs) {
-        hhdanlailekqkddl path = method.getAnnotation(hhdanlailekqkddl.class);
+        Path path = method.getAnnotation(Path.class);
         if (path == null) {
             throw new UnsupportedOperationException("no path on " + method);
         }
@@ -70,15 +70,15 @@ public class hhdanlailesglslokg {
                 callback = (RpcService.Callback<Object>) args[i];
                 answerType = ((ParameterizedType) types[i]).getActualTypeArguments()[0];
                 for (Annotation annotation : annotations[i]) {
-                    if (annotation instanceof hhdanlailehpfnqlk) {
-                        thread = ((hhdanlailehpfnqlk) annotation).hhdanlailesxwxssa();
+                    if (annotation instanceof TargetThread) {
+                        thread = ((TargetThread) annotation).value();
                     }
                 }
             } else if (body == null) {
                 body = args[i];
             }
         }
-        String url = HostSetting.resolve(baseUrl + path.hhdanlailesxwxssa());
+        String url = HostSetting.resolve(baseUrl + path.value());
         String json = GSON.toJson(body);
         RpcService.Callback<Object> target = callback;
         Type type = answerType;

@@ -1,5 +1,5 @@
 // Stand-in for the foundation RPC framework's HTTP method marker (the maker's HTTP service client, not served).
-package com.didichuxing.foundation.net.rpc.http.hhdanlailesxwxssa;
+package com.didichuxing.foundation.net.rpc.http.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hhdanlailejuqavtjcj {
+public @interface Post {
 }

@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a parameter as the request parameters; an empty name sends the map's entries.
+ * The codec that writes the body (the factory writes bodies as JSON with Gson).
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface hhdanlailesxwxssa_2 {
-    String hhdanlailesxwxssa();
+@Target(ElementType.METHOD)
+public @interface Serialization {
+    Class<?> value();
 }

@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The codec that writes the body (the factory writes bodies as JSON with Gson).
+ * The codec that reads the answer (the factory reads answers as JSON with Gson).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hhdanlailefyrpxla {
-    Class<?> hhdanlailesxwxssa();
+public @interface Deserialization {
+    Class<?> value();
 }

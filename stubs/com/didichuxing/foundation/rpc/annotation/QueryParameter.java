@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The service's timeout in milliseconds, for connecting and for reading the answer.
+ * Marks a parameter as the request parameters; an empty name sends the map's entries.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface hhdanlaileozxnl {
-    long hhdanlailesxwxssa();
+@Target(ElementType.PARAMETER)
+public @interface QueryParameter {
+    String value();
 }

@@ -2,8 +2,8 @@
 package com.didichuxing.foundation.net.rpc.http;
 
 /**
- * Names the body writer of a service method; the factory (hhdanlailesglslokg) writes every body
+ * Names the body writer of a service method; the factory (RpcServiceFactory) writes every body
  * as JSON with Gson.
  */
-public class hhdanlailelcxhvjs_2 {
+public class HttpBodySerializer {
 }

@@ -7,9 +7,9 @@ import android.provider.Settings;
 /**
  * The app's unique id on this device: Android's ANDROID_ID, which is per app signing key and user.
  */
-public class hhdanlailejjaxili {
+public class AppUniqueId {
 
-    public static String hhdanlailekuxxygc(Context context) {
+    public static String get(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The codec that reads the answer (the factory reads answers as JSON with Gson).
+ * The service's timeout in milliseconds, for connecting and for reading the answer.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface hhdanlailecwcop_2 {
-    Class<?> hhdanlailesxwxssa();
+@Target(ElementType.TYPE)
+public @interface Timeout {
+    long value();
 }

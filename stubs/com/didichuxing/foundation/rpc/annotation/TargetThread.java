@@ -11,6 +11,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface hhdanlailehpfnqlk {
-    ThreadType hhdanlailesxwxssa();
+public @interface TargetThread {
+    ThreadType value();
 }

@@ -2,8 +2,8 @@
 package com.didichuxing.foundation.gson;
 
 /**
- * Names the JSON body writer of a service method; the factory (hhdanlailesglslokg) writes every
+ * Names the JSON body writer of a service method; the factory (RpcServiceFactory) writes every
  * body as JSON with Gson.
  */
-public class hhdanlailekuxxygc {
+public class GsonSerializer {
 }

@@ -11,6 +11,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface hhdanlaileduriixdsk {
-    String hhdanlailesxwxssa();
+public @interface BodyParameter {
+    String value();
 }

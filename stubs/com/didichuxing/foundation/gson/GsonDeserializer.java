@@ -2,8 +2,8 @@
 package com.didichuxing.foundation.gson;
 
 /**
- * Names the answer reader of a service method; the factory (hhdanlailesglslokg) reads every
+ * Names the answer reader of a service method; the factory (RpcServiceFactory) reads every
  * answer as JSON with Gson into the callback's type.
  */
-public class hhdanlailesxwxssa_2 {
+public class GsonDeserializer {
 }
