@@ -270,7 +270,7 @@ public class TsmResultCodes {
      * "0012" becomes "20012" and "10017" becomes "210017".
      */
     public static String toSdkCode(String errorCode) {
-        // This check catches null as well as "", so the concat below never receives null.
+        // This check catches null as well as "", so the concatenation below never receives null.
         if (TextUtils.isEmpty(errorCode)) {
             return "20000";
         }
@@ -286,7 +286,7 @@ public class TsmResultCodes {
         }
         // "0000" is not treated as success here. It reaches this line and becomes "20000", the
         // same string returned for empty input.
-        return "2".concat(String.valueOf(errorCode));
+        return "2" + errorCode;
     }
 
     /**
@@ -372,7 +372,7 @@ public class TsmResultCodes {
             } else if ("10051".equals(errorCode)) {
                 return "00050";
             }
-            return "1".concat(String.valueOf(errorCode));
+            return "1" + errorCode;
         }
         return "00000";
     }

@@ -3,29 +3,27 @@ package com.unionpay.tsmservice.mi;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Base64;
+
+import com.unionpay.tsmservice.mi.data.Constants;
 
 /**
  * Wraps a ResultCallback so that a non-empty "result" string is decoded before it is passed on.
  * Every forwarded bundle also carries the interface id.
  */
 final class DecodingResultCallback extends BaseResultCallback {
-    final TsmObserver service;
+    final TsmObserver observer;
 
     private ResultCallback callback;
     private int interfaceId;
 
-    private DecodingResultCallback(TsmObserver service, ResultCallback callback,
+    DecodingResultCallback(TsmObserver observer, ResultCallback callback,
             int interfaceId) {
-        this.service = service;
+        this.observer = observer;
 
         this.callback = callback;
 
         this.interfaceId = interfaceId;
-    }
-
-    // Package-visible entry point for the private constructor; the extra byte is ignored.
-    DecodingResultCallback(TsmObserver service, ResultCallback callback, int interfaceId, byte unused) {
-        this(service, callback, interfaceId);
     }
 
     /**
@@ -49,11 +47,11 @@ final class DecodingResultCallback extends BaseResultCallback {
         } else {
             // Runs TsmObserver.decodeResult first, then Base64. Malformed Base64 throws
             // IllegalArgumentException out of onResult.
-            byte[] decoded = android.util.Base64.decode(TsmObserver.decodeResult(result),
-                    android.util.Base64.DEFAULT);
+            byte[] decoded = Base64.decode(TsmObserver.decodeResult(result),
+                    Base64.DEFAULT);
 
             // overwrite decoded result
-            data.putString("result", new String(decoded, com.unionpay.tsmservice.mi.data.Constants.CHARSET));
+            data.putString("result", new String(decoded, Constants.CHARSET));
 
             // forward to callback
             forwardToCallback(data);

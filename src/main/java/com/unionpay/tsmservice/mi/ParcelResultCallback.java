@@ -3,6 +3,7 @@ package com.unionpay.tsmservice.mi;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.unionpay.tsmservice.mi.result.AcquireSeAppListResult;
 import com.unionpay.tsmservice.mi.result.AddCardResult;
@@ -22,27 +23,20 @@ import com.unionpay.tsmservice.mi.result.VendorPayStatusResult;
  * result to the callback registered under requestId, then unregisters that callback.
  */
 final class ParcelResultCallback extends BaseResultCallback {
-    final TsmObserver service;
+    final TsmObserver observer;
     private int slot;
     private int requestId;
 
-    private ParcelResultCallback(TsmObserver service, int slot,
+    ParcelResultCallback(TsmObserver observer, int slot,
             int requestId) {
-        this.service = service;
+        this.observer = observer;
 
         this.slot = slot;
         this.requestId = requestId;
     }
 
-    // Package-visible entry point for the private constructor; the extra byte is ignored.
-    ParcelResultCallback(TsmObserver service, int slot, int requestId, byte unused) {
-        this(service, slot, requestId);
-    }
-
     @Override
     public final void onResult(Bundle data) {
-        new Bundle();
-        int slot = this.slot;
         Bundle result = new Bundle();
 
         // Taken from the pool and recycled once after the loop, so every path must leave the loop
@@ -55,8 +49,8 @@ final class ParcelResultCallback extends BaseResultCallback {
         // recycle and dispatch.
         do {
             if (!TextUtils.isEmpty(rawResultStr)) {
-                byte[] rawResult = android.util.Base64.decode(TsmObserver.decodeResult(rawResultStr),
-                        android.util.Base64.DEFAULT);
+                byte[] rawResult = Base64.decode(TsmObserver.decodeResult(rawResultStr),
+                        Base64.DEFAULT);
                 // An empty decode leaves the parcel empty, so the dataSize check below reports it.
                 if (rawResult != null && rawResult.length != 0) {
                     parcel.unmarshall(rawResult, 0, rawResult.length);
@@ -106,7 +100,7 @@ final class ParcelResultCallback extends BaseResultCallback {
                     result.putParcelable("result", pinRequestResult);
                     break;
                 case 12:
-                    PayResultNotifyResult payResultNotifyResult = parcel.readParcelable(PinRequestResult.class.getClassLoader());
+                    PayResultNotifyResult payResultNotifyResult = parcel.readParcelable(PayResultNotifyResult.class.getClassLoader());
                     result.putParcelable("result", payResultNotifyResult);
                     break;
                 case 15:
@@ -133,17 +127,17 @@ final class ParcelResultCallback extends BaseResultCallback {
         } while (false);
         parcel.recycle();
         // forward to callback
-        ResultCallback callback = (ResultCallback) TsmObserver.getCallbackMap(
-                service, this.slot).get(String.valueOf(this.requestId));
+        ResultCallback callback = TsmObserver.getCallbackMap(
+                observer, this.slot).get(String.valueOf(this.requestId));
         // The callback is fetched and dispatched before removal. A second completion for the same
         // id finds no callback.
         TsmObserver.dispatchResult(callback, result);
         // remove the callback from the map after forwarding
-        TsmObserver.getCallbackMap(service, this.slot).remove(String.valueOf(this.requestId));
+        TsmObserver.getCallbackMap(observer, this.slot).remove(String.valueOf(this.requestId));
 
         // Once the last pending request in this slot completes, the slot state is reset to 0.
-        if (TsmObserver.getCallbackMap(service, this.slot).isEmpty()) {
-            service.slotStates[this.slot] = 0;
+        if (TsmObserver.getCallbackMap(observer, this.slot).isEmpty()) {
+            observer.slotStates[this.slot] = 0;
         }
     }
 
@@ -157,17 +151,17 @@ final class ParcelResultCallback extends BaseResultCallback {
         result.putString("errorDesc", errorDesc);
 
         // forward to callback
-        ResultCallback callback = (ResultCallback) TsmObserver.getCallbackMap(service,
+        ResultCallback callback = TsmObserver.getCallbackMap(observer,
                 slot).get(String.valueOf(requestId));
 
         TsmObserver.dispatchResult(callback, result);
 
         // remove the callback from the map after forwarding
-        TsmObserver.getCallbackMap(service,
+        TsmObserver.getCallbackMap(observer,
                 slot).remove(String.valueOf(requestId));
 
-        if (TsmObserver.getCallbackMap(service, slot).isEmpty()) {
-            service.slotStates[slot] = 0;
+        if (TsmObserver.getCallbackMap(observer, slot).isEmpty()) {
+            observer.slotStates[slot] = 0;
         }
     }
 }

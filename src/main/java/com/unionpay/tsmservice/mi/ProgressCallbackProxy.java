@@ -26,12 +26,12 @@ final class ProgressCallbackProxy  implements TsmProgressCallback {
         try {
             // The token must equal the descriptor the receiving side checks, or the call is not
             // accepted.
-            data.writeInterfaceToken("com.unionpay.tsmservice.mi.ITsmProgressCallback");
+            data.writeInterfaceToken(ProgressCallbackStub.DESCRIPTOR);
             data.writeInt(progress);
-            // Flag 0 makes the call synchronous, so it blocks until the remote returns. If code 1
+            // Flag 0 makes the call synchronous, so it blocks until the remote returns. If the code
             // is not handled and a default implementation exists, that runs locally instead.
             // Otherwise readException rethrows any exception sent back.
-            if (!remote.transact(1, data, reply, 0x0)
+            if (!remote.transact(ProgressCallbackStub.TRANSACTION_ON_PROGRESS, data, reply, 0x0)
                     && ProgressCallbackStub.getDefaultImpl() != null) {
                 ProgressCallbackStub.getDefaultImpl().onProgress(progress);
             } else {

@@ -22,6 +22,6 @@ public final class Request {
     int timeout;
     TsmObserver observer;
 
-    Request(byte unused) {
+    Request() {
     }
 }

@@ -58,7 +58,7 @@ public final class RequestBuilder {
      * references. Changing a JSONObject afterwards affects every Request built with it.
      */
     public final Request build() {
-        Request request = new Request((byte) 0);
+        Request request = new Request();
         request.mode = mode;
         request.context = context;
         request.listener = listener;

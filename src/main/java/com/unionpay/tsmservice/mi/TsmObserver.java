@@ -39,8 +39,8 @@ public class TsmObserver {
         return result;
     }
 
-    static Map<String, ResultCallback> getCallbackMap(TsmObserver service, int slot) {
-        return service.callbackMaps.get(slot);
+    static Map<String, ResultCallback> getCallbackMap(TsmObserver observer, int slot) {
+        return observer.callbackMaps.get(slot);
     }
 
     /**

@@ -63,7 +63,7 @@ class TsmClientTest {
     @Test
     fun decodingCallbackDecodesResultAndAddsInterfaceId() {
         val app = Recorder()
-        val cb = DecodingResultCallback(observer, app, 7, 0)
+        val cb = DecodingResultCallback(observer, app, 7)
         cb.onResult(Bundle().apply { putString("result", Base64.encodeToString("卡片 ok".toByteArray(), 0)) })
         assertEquals("卡片 ok", app.result!!.getString("result"))
         assertEquals(7, app.result!!.getInt("interfaceId"))
@@ -80,7 +80,7 @@ class TsmClientTest {
     fun parcelCallbackTurnsParcelIntoSlotResultAndUnregisters() {
         val app = Recorder()
         pending(15, 3, app)
-        ParcelResultCallback(observer, 15, 3, 0).onResult(Bundle().apply { putString("result", marshalled(GetSeIdResult())) })
+        ParcelResultCallback(observer, 15, 3).onResult(Bundle().apply { putString("result", marshalled(GetSeIdResult())) })
         assertTrue(app.result!!.getParcelable<Parcelable>("result") is GetSeIdResult)
         assertTrue(TsmObserver.getCallbackMap(observer, 15).isEmpty())
         assertEquals(0, observer.slotStates[15])
@@ -92,14 +92,14 @@ class TsmClientTest {
         val shared = Recorder()
         pending(9, 1, shared)
         pending(9, 2, Recorder())
-        ParcelResultCallback(observer, 9, 1, 0).onResult(Bundle().apply { putString("result", marshalled(VendorPayStatusResult())) })
+        ParcelResultCallback(observer, 9, 1).onResult(Bundle().apply { putString("result", marshalled(VendorPayStatusResult())) })
         assertTrue(shared.result!!.getParcelable<Parcelable>("result") is VendorPayStatusResult)
         assertEquals(1, observer.slotStates[9])
 
         // a result that decodes to nothing reports 010035
         val empty = Recorder()
         pending(0, 4, empty)
-        ParcelResultCallback(observer, 0, 4, 0).onResult(Bundle().apply { putString("result", "\n") })
+        ParcelResultCallback(observer, 0, 4).onResult(Bundle().apply { putString("result", "\n") })
         assertEquals("010035", empty.error!!.first)
         assertNull(empty.result)
 
@@ -107,13 +107,13 @@ class TsmClientTest {
         val unknown = Recorder()
         pending(3, 5, unknown)
         val data = Bundle().apply { putString("result", marshalled(GetSeIdResult())) }
-        ParcelResultCallback(observer, 3, 5, 0).onResult(data)
+        ParcelResultCallback(observer, 3, 5).onResult(data)
         assertSame(data, unknown.result)
 
         // errors take the same way out
         val failed = Recorder()
         pending(16, 6, failed)
-        ParcelResultCallback(observer, 16, 6, 0).onError("10017", "no card")
+        ParcelResultCallback(observer, 16, 6).onError("10017", "no card")
         assertEquals("10017" to "no card", failed.error)
         assertEquals(0, observer.slotStates[16])
     }

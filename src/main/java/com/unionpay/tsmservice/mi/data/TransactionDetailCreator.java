@@ -1,12 +1,13 @@
 package com.unionpay.tsmservice.mi.data;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Parcelable.Creator for TransactionDetail. The TransactionDetail(Parcel) constructor must read
  * fields in the order they were written.
  */
-final class TransactionDetailCreator implements android.os.Parcelable.Creator {
+final class TransactionDetailCreator implements Parcelable.Creator {
 
         @Override
         public final Object createFromParcel(Parcel source) {
