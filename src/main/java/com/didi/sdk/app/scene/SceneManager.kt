@@ -13,7 +13,7 @@ import java.util.Stack
  */
 object SceneManager {
 
-    private var TAG = "SceneManager"
+    private const val TAG = "SceneManager"
 
     private var currentActivity: Activity? = null
     var filterActivity: Class<*>?=null
@@ -91,12 +91,12 @@ object SceneManager {
         // dropped. For example, with [A, B, C], exiting B pops 2 entries, leaves [A] and reports
         // A.
         val index = sceneStack.indexOf(scene)
-        val size = sceneStack.size - 1
-        if (index > size || index < 0) {
+        val lastIndex = sceneStack.size - 1
+        if (index > lastIndex || index < 0) {
             return
         }
 
-        for (i in index until size + 1) {
+        for (i in index until lastIndex + 1) {
             sceneStack.pop()
         }
 
@@ -134,12 +134,12 @@ object SceneManager {
         val scene = sceneMap[page] ?: return
         Log.i(TAG, String.format("exit page %s,  scene %s", page.simpleName, scene))
         val index = sceneStack.indexOf(scene)
-        val size = sceneStack.size - 1
-        if (index > size || index < 0) {
+        val lastIndex = sceneStack.size - 1
+        if (index > lastIndex || index < 0) {
             return
         }
 
-        for (i in index until size + 1) {
+        for (i in index until lastIndex + 1) {
             sceneStack.pop()
         }
 
@@ -167,12 +167,12 @@ object SceneManager {
     fun exitServiceScene(scene: Scene) {
         Log.i(TAG, String.format("exit service scene %s", scene))
         val index = serviceSceneStack.indexOf(scene)
-        val size = serviceSceneStack.size - 1
-        if (index > size || index < 0) {
+        val lastIndex = serviceSceneStack.size - 1
+        if (index > lastIndex || index < 0) {
             return
         }
 
-        for (i in index until size + 1) {
+        for (i in index until lastIndex + 1) {
             serviceSceneStack.pop()
         }
 

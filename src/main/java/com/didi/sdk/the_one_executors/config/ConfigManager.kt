@@ -1,7 +1,7 @@
 package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
-import com.didi.sdk.the_one_executors.util.LogUtil as LogUtil2
+import com.didi.sdk.the_one_executors.util.LogUtil
 import com.didichuxing.apollo.sdk.ApolloSdk
 
 object ConfigManager {
@@ -51,39 +51,39 @@ object ConfigManager {
             // A disabled experiment yields the full defaults, so saveConfig2Sp then overwrites any
             // earlier stored values with defaults.
             if (experiment.isEnabled) {
-                val p = experiment.params
+                val params = experiment.params
                 // a missing value fails the not-null check and falls back to the default config
-                val cpuCoreOpt = p.getParam("cpuCoreOpt", -1)
+                val cpuCoreOpt = params.getParam("cpuCoreOpt", -1)
                 val ioMaxSize =
-                    p.getParam("ioMaxSize", 128)
+                    params.getParam("ioMaxSize", 128)
                 val cpuCacheSize =
-                    p.getParam("cpuCacheSize", 128)
+                    params.getParam("cpuCacheSize", 128)
                 val keepAliveTime =
-                    p.getParam("keepAliveTime", (15 * 1000).toLong())
-                val trace = p.getParam<Int?>("trace", 0)
-                val cpuPriority = p.getParam("cpuPriority", -1)
-                val ioPriority = p.getParam("ioPriority", -1)
+                    params.getParam("keepAliveTime", (15 * 1000).toLong())
+                val trace = params.getParam<Int?>("trace", 0)
+                val cpuPriority = params.getParam("cpuPriority", -1)
+                val ioPriority = params.getParam("ioPriority", -1)
                 val strategy =
-                    p.getParam("strategy", -1)
+                    params.getParam("strategy", -1)
 
                 // Only a trace value of 0 turns tracing off: 0 gives false, 1 gives true, and null
                 // also gives true.
                 ExecutorConfig(cpuCoreOpt, ioMaxSize, cpuCacheSize, keepAliveTime,
-                    trace == null || trace != 0,
+                    trace != 0,
                     cpuPriority, ioPriority, strategy)
             } else {
                 getDefaultConfig()
             }
 
         } catch (e: Exception) {
-            LogUtil2.e("Apollo getConfig error: ${e.message}")
+            LogUtil.e("Apollo getConfig error: ${e.message}")
             getDefaultConfig()
         }
     }
 
     fun saveConfig2Sp(context: Context) {
         val config = getConfigFromApollo()
-        LogUtil2.i("save to sp : $config")
+        LogUtil.i("save to sp : $config")
         val prefs = context.getSharedPreferences(SP_CONFIG_NAME, Context.MODE_PRIVATE)
         val edit = prefs.edit()
 
@@ -139,10 +139,10 @@ object ConfigManager {
                 ioPriority,
                 strategy
             ).also {
-                LogUtil2.i("readFromSp: $it")
+                LogUtil.i("readFromSp: $it")
             }
         } catch (e: Exception) {
-            LogUtil2.e("getConfigSP failed ${e.message}")
+            LogUtil.e("getConfigSP failed ${e.message}")
             getDefaultConfig()
         }
 

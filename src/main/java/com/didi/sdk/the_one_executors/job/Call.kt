@@ -8,8 +8,8 @@ class Call<T> {
     private val job : Callable<T>?
     private val task : (() -> T)?
 
-    constructor(job : (() -> T)){
-        this.task = job
+    constructor(task : (() -> T)){
+        this.task = task
         this.job = null
     }
 

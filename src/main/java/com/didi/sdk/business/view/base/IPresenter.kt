@@ -4,15 +4,15 @@ import android.content.Context
 import android.os.Bundle
 
 /**
- * The base of a page component's presenter: it holds the component's view ([m_], handed in with
+ * The base of a page component's presenter: it holds the component's view ([mView], handed in with
  * [attachView] before the page is created) and follows the page's life.
  */
 abstract class IPresenter<V : Any>(@Suppress("UNUSED_PARAMETER") context: Context) {
 
-    protected lateinit var m_: V
+    protected lateinit var mView: V
 
     fun attachView(view: V) {
-        m_ = view
+        mView = view
     }
 
     open fun onCreatePage(bundle: Bundle?) {

@@ -38,13 +38,13 @@ final class CmdOp {
   CmdOp() {
   }
 
-  CmdOp(int c) {
-    cmd = c;
+  CmdOp(int cmd) {
+    this.cmd = cmd;
   }
 
-  CmdOp(int c, Object p) {
-    cmd = c;
-    this.params = p;
+  CmdOp(int cmd, Object params) {
+    this.cmd = cmd;
+    this.params = params;
   }
 
   /**
@@ -53,7 +53,7 @@ final class CmdOp {
    */
   @Override
   public boolean equals(Object obj) {
-    if(obj == null || !(obj instanceof CmdOp)) {
+    if(!(obj instanceof CmdOp)) {
       return false;
     }
     CmdOp other = (CmdOp) obj;

@@ -11,8 +11,8 @@ final class MainThreadBoolCallback extends BoolCallbacks.BoolCallback {
 
   RecorderListeners.BoolListener listener;
 
-  MainThreadBoolCallback(Handler h) {
-    handler = h;
+  MainThreadBoolCallback(Handler handler) {
+    this.handler = handler;
   }
 
   /**

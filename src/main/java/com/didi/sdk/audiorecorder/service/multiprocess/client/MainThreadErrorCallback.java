@@ -13,9 +13,9 @@ final class MainThreadErrorCallback extends ErrorCallbacks.ErrorCallback {
 
   RecorderListeners.ErrorListener listener;
 
-  MainThreadErrorCallback(Handler h, ErrorRegistry r) {
-    handler = h;
-    registry = r;
+  MainThreadErrorCallback(Handler handler, ErrorRegistry registry) {
+    this.handler = handler;
+    this.registry = registry;
   }
 
   /**

@@ -48,8 +48,8 @@ public class MapCameraHelper {
         } else {
 
             LoggerFactory.getLogger(TAG).info("animateCamera " + latLng);
-            LatLng latBefor = map.getCameraPosition().target;
-            LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + latBefor);
+            LatLng latBefore = map.getCameraPosition().target;
+            LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + latBefore);
 
             if (is18Level) {
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f), 100, null);
@@ -64,11 +64,11 @@ public class MapCameraHelper {
     }
 
     /**
-     * After duringInMills on the UI thread, plays the marker's select animation. A null marker
+     * After delayMillis on the UI thread, plays the marker's select animation. A null marker
      * skips everything, including the controller's pending action.
      */
     public static void runAfterMarkerSelected(final Map map, final HpCommonPoiMarker poiMarker,
-                                                final PoiSelectController controller, long duringInMills) {
+                                                final PoiSelectController controller, long delayMillis) {
         UiThreadHandler.postDelayed(new Runnable() {
             @Override
             public void run () {
@@ -94,7 +94,7 @@ public class MapCameraHelper {
                     });
                 }
             }
-        }, duringInMills);
+        }, delayMillis);
     }
 
     public static void moveCameraWithZoom(Map map, LatLng latLng,
@@ -113,7 +113,7 @@ public class MapCameraHelper {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
             }
         } else {
-            LatLng latBefor = map.getCameraPosition().target;
+            LatLng latBefore = map.getCameraPosition().target;
             // Animated path: a positive zoomLevel is used as given, and zero or a negative value
             // falls back to zoom 15.
             if (zoomLevel > 0) {
@@ -122,7 +122,7 @@ public class MapCameraHelper {
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15), 100, null);
             }
             PoiBaseLog.info(TAG, "map center before moveCamera--target："
-                    + latBefor + "--- latLng：" + latLng);
+                    + latBefore + "--- latLng：" + latLng);
         }
     }
 
@@ -139,10 +139,10 @@ public class MapCameraHelper {
         if (!anim) {
             map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         } else {
-            LatLng latBefor = map.getCameraPosition().target;
+            LatLng latBefore = map.getCameraPosition().target;
             map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 100, null);
             PoiBaseLog.info(TAG, "map center before moveCamera--target："
-                    + latBefor + "--- latLng：" + latLng);
+                    + latBefore + "--- latLng：" + latLng);
         }
     }
 

@@ -44,9 +44,8 @@ public class MapLevelConfig {
             ApolloExperiment apolloExperiment = ApolloSdk.getToggle(
                     "map_dropoff_confirm_bestview_maplevel_Android");
             if (apolloExperiment.allow()) {
-                Float levelFloat = apolloExperiment
+                level = apolloExperiment
                         .getParams().getParam(type, level);
-                level = levelFloat;
             }
         }
         return level;
@@ -58,9 +57,8 @@ public class MapLevelConfig {
     public static float getShowPoiMapLevel() {
         ApolloExperiment apolloExperiment = ApolloSdk.getToggle("map_dropoff_confirm_overlay_maplevel_Android");
         if (apolloExperiment.allow()) {
-            Float levelFloat = apolloExperiment
+            return apolloExperiment
                     .getParams().getParam(SHOW_POI_MAPLEVEL, OVERLAY_LEVEL);
-            return levelFloat;
         } else {
             return OVERLAY_LEVEL;
         }
@@ -80,7 +78,7 @@ public class MapLevelConfig {
      */
     private static final float DEFAULT_ADSORB_RATE = 0.05f;
     // 根据Apollo配置，获取吸附率
-    public static float getAdsorbRate(int mapdragTimes) {
+    public static float getAdsorbRate(int mapDragTimes) {
         ApolloExperiment experiment = ApolloSdk.getToggle(
                 "map_dropoff_confirm_dragmap");
         float adsorbRate = DEFAULT_ADSORB_RATE;
@@ -88,22 +86,22 @@ public class MapLevelConfig {
             // The rate shrinks with the drag count: 0 drags reads max_range (0.05), 1 reads
             // middle_range (0.01), and more reads min_range (0.01). The toggle must supply these
             // as strings that hold numbers.
-            if (mapdragTimes == 0) {
-                adsorbRate = Float.parseFloat((String) experiment
+            if (mapDragTimes == 0) {
+                adsorbRate = Float.parseFloat(experiment
                         .getParams().getParam("max_range", "0.05"));
-            } else if (mapdragTimes == 1) {
-                adsorbRate = Float.parseFloat((String) experiment
+            } else if (mapDragTimes == 1) {
+                adsorbRate = Float.parseFloat(experiment
                         .getParams().getParam("middle_range", "0.01"));
             } else {
                 // A negative drag count matches no branch and keeps the 0.05 default.
-                if (mapdragTimes > 1) {
-                    adsorbRate = Float.parseFloat((String) experiment
+                if (mapDragTimes > 1) {
+                    adsorbRate = Float.parseFloat(experiment
                             .getParams().getParam("min_range", "0.01"));
                 }
             }
         }
         MapUtil.log(TAG, "getAdosorbRate-toggle.allow()=" + experiment.allow()
-                + "--nearestRate=" + adsorbRate + "--mapdragTimes=" + mapdragTimes);
+                + "--nearestRate=" + adsorbRate + "--mapDragTimes=" + mapDragTimes);
         return adsorbRate;
     }
 
@@ -118,20 +116,20 @@ public class MapLevelConfig {
         float adsorbRate = DEFAULT_ADSORB_RATE;
         if (experiment.allow()) {
             if (mapDragTimes == 0) {
-                adsorbRate = Float.parseFloat((String) experiment
+                adsorbRate = Float.parseFloat(experiment
                         .getParams().getParam("max_range", "0.05"));
             } else if (mapDragTimes == 1) {
-                adsorbRate = Float.parseFloat((String) experiment
+                adsorbRate = Float.parseFloat(experiment
                         .getParams().getParam("middle_range", "0.01"));
             } else {
                 if (mapDragTimes > 1) {
-                    adsorbRate = Float.parseFloat((String) experiment
+                    adsorbRate = Float.parseFloat(experiment
                             .getParams().getParam("min_range", "0.00"));
                 }
             }
         }
         MapUtil.log(TAG, "getSyncDepartureAdosorbRate-toggle.allow()=" + experiment.allow()
-                + "--nearestRate=" + adsorbRate + "--mapdragTimes=" + mapDragTimes);
+                + "--nearestRate=" + adsorbRate + "--mapDragTimes=" + mapDragTimes);
         return adsorbRate;
     }
 }

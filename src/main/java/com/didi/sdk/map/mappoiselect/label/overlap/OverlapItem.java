@@ -17,7 +17,7 @@ public class OverlapItem implements Comparable
     public int compareTo(Object o)
     {
         // Throws ClassCastException when o is not an OverlapItem.
-        return compareByX(((OverlapItem) o));
+        return compareByX((OverlapItem) o);
     }
 
     public OverlapItem(LabelBox label)

@@ -19,7 +19,7 @@ public class OverlapItem implements Comparable {
     @Override
     public int compareTo(Object other) {
         // Orders by X only; throws ClassCastException if other is not an OverlapItem.
-        return (compareByX((OverlapItem) other));
+        return compareByX((OverlapItem) other);
     }
 
     public boolean overlaps(OverlapItem other) {
@@ -92,25 +92,25 @@ public class OverlapItem implements Comparable {
     /**
      * Intersection test with padding
      */
-    public boolean overlapsWithPadding(OverlapItem o, double padding) {
-        OverlapBox otherBox = o.getBox();
+    public boolean overlapsWithPadding(OverlapItem other, double padding) {
+        OverlapBox otherBox = other.getBox();
         double ax = this.getX(box);
         double ay = this.getY(box);
-        double amaxy = box.getHeight();
+        double height = box.getHeight();
         double bx = this.getX(otherBox);
         double by = this.getY(otherBox);
-        double bminx;
-        double aminy = otherBox.getHeight();
+        double xGap;
+        double otherHeight = otherBox.getHeight();
         // The horizontal gap subtracts the full width of the box with the smaller X, not half the
         // summed widths.
         if (ax < bx) {
-            bminx = Math.abs(ax - bx) - box.getWidth();
+            xGap = Math.abs(ax - bx) - box.getWidth();
         } else {
-            bminx = Math.abs(ax - bx) - otherBox.getWidth();
+            xGap = Math.abs(ax - bx) - otherBox.getWidth();
         }
         // Padding is subtracted twice on each axis.
-        double o1 = bminx - padding * 2;
-        double o2 = Math.abs(ay - by) - (amaxy + aminy) / 2 - padding * 2;
+        double o1 = xGap - padding * 2;
+        double o2 = Math.abs(ay - by) - (height + otherHeight) / 2 - padding * 2;
         if (o1 < 0 && o2 < 0) {
             return true;
         }

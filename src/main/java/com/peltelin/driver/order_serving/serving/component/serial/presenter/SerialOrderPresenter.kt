@@ -58,14 +58,14 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
         // dismisses the view. A speed order always replaces what is shown.
         if (!isSpeedOrder && isShowing) {
             BroadOrderManager.getInstance().serialStore.clearSerial()
-            m_.dismiss()
+            mView.dismiss()
             return
         }
         mBroadOrder = broadOrder
         if (isSpeedOrder) {
-            m_.showSpeedOrderView(broadOrder)
+            mView.showSpeedOrderView(broadOrder)
         } else {
-            m_.showZhiPaiView(broadOrder)
+            mView.showZhiPaiView(broadOrder)
         }
         visibleController.show()
         val text = broadOrder.mPlayTxt
@@ -75,7 +75,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
 
 
     override fun onDestroyPage() {
-        m_.onDestroy()
+        mView.onDestroy()
         visibleController.hide()
         BroadcastUtil.unregister(mReceiver)
         super.onDestroyPage()
@@ -83,7 +83,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
 
     override fun onCreatePage(bundle: Bundle?) {
         super.onCreatePage(bundle)
-        m_.onCreate()
+        mView.onCreate()
         BroadcastUtil.register(mReceiver, "action_serial_view_show", "action_serial_order_canceled")
     }
 
@@ -102,8 +102,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
      * and 5.
      */
     fun getGrabBtnCountDownMsg(countDownLine: Int): String {
-        val countDownMsg: String
-        countDownMsg = if (countDownLine < 60) {
+        val countDownMsg = if (countDownLine < 60) {
             context.getString(R.string.hh_main_txt_serial_broad_order_count_down_template, countDownLine)
         } else {
             context.getString(R.string.hh_main_txt_serial_broad_order_count_down_template2, countDownLine / 60, countDownLine % 60)
@@ -125,7 +124,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
     }
 
     fun notifyHideView() {
-        m_.hide()
+        mView.hide()
         visibleController.hide()
     }
 
