@@ -98,7 +98,7 @@ public class PoiSelectTracker {
      * 确认
      */
     public static void trackSubmit(PoiSelectParam poiSelectParam, RpcPoi fromAddress, RpcPoi toAddress,
-                                   String moveDirection, String address) {
+                                   String moveReason, String adsorbType) {
         if (poiSelectParam == null) {
             return;
         }
@@ -107,9 +107,9 @@ public class PoiSelectTracker {
         map.put("page_id", "pickupconfirm");
         map.put("entrance_page_id", poiSelectParam.entrancePageId);
         map.put("caller_id", poiSelectParam.callerId);
-        // moveDirection and address are stored as given, null included.
-        map.put("move_reason", moveDirection);
-        map.put("adsorb_type", address);
+        // moveReason and adsorbType are stored as given, null included.
+        map.put("move_reason", moveReason);
+        map.put("adsorb_type", adsorbType);
 
         // from/to fields are sent only when base info is valid. choose_f_srctag exists only for
         // the start point.

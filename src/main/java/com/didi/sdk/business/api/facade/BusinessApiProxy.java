@@ -8,6 +8,7 @@ import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushListener;
+import com.didichuxing.foundation.service.ServiceLoader;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
@@ -34,7 +35,7 @@ public final class BusinessApiProxy implements BusinessApi {
         // The lookup happens once and delegate is final, so an implementation registered after the
         // first getInstance call is never picked up. A null result sends every method down its
         // fallback path.
-        delegate = (BusinessApi) com.didichuxing.foundation.service.ServiceLoader.load(BusinessApi.class).get();
+        delegate = ServiceLoader.load(BusinessApi.class).get();
     }
 
     /**
@@ -122,16 +123,16 @@ public final class BusinessApiProxy implements BusinessApi {
     }
 
     @Override
-    public final void addBusinessMessageListener(BusinessMessage firstMessage) {
+    public final void addBusinessMessageListener(BusinessMessage listener) {
         if (delegate != null) {
-            delegate.addBusinessMessageListener(firstMessage);
+            delegate.addBusinessMessageListener(listener);
         }
     }
 
     @Override
-    public final void removeBusinessMessageListener(BusinessMessage firstMessage) {
+    public final void removeBusinessMessageListener(BusinessMessage listener) {
         if (delegate != null) {
-            delegate.removeBusinessMessageListener(firstMessage);
+            delegate.removeBusinessMessageListener(listener);
         }
     }
 

@@ -11,11 +11,11 @@ import com.didichuxing.foundation.rpc.RpcService
  */
 class CommentRepositoryImpl(private val rpcServiceComment: RpcServiceComment) : CommentRepository {
 
-    override fun fetchCommentList(params: java.util.HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentResult>) {
+    override fun fetchCommentList(params: HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentResult>) {
         rpcServiceComment.fetchCommentList(params, callBack)
     }
 
-    override fun fetchCommentConfig(params: java.util.HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentConfig>) {
+    override fun fetchCommentConfig(params: HashMap<String, Any>, callBack: RpcService.Callback<ExpCommentConfig>) {
         rpcServiceComment.fetchCommentConfig(params, callBack)
     }
 

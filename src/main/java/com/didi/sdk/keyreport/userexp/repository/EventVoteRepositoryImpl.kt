@@ -10,7 +10,7 @@ import com.didichuxing.foundation.rpc.RpcService
  */
 class EventVoteRepositoryImpl(private val rpcServiceEventVote: RpcServiceEventVote) : EventVoteRepository {
 
-    override fun fetchEventVoteDetail(params: java.util.HashMap<String, Any>, callBack: RpcService.Callback<EventVoteDetail>) {
+    override fun fetchEventVoteDetail(params: HashMap<String, Any>, callBack: RpcService.Callback<EventVoteDetail>) {
         rpcServiceEventVote.fetchEventVoteDetail(params, callBack)
     }
 }

@@ -31,7 +31,7 @@ open class PcmSendTask {
         // call does nothing.
         if (mVoiceDataSrc != null || mSendJob?.isActive == true) return
 
-        LogService.getInstance().i("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
+        LogService.getInstance().i(VoiceAssistantHelper.TAG, "PcmSendTask -> startSendData")
 
         mSendJob = mCoroutineScope.launch {
             //先启动stream数据源作为默认操作
@@ -64,7 +64,7 @@ open class PcmSendTask {
     }
 
     private fun startDataSrc() {
-        LogService.getInstance().i("VoiceAssistantHelper -> ", "PcmSendTask -> startDataSrc")
+        LogService.getInstance().i(VoiceAssistantHelper.TAG, "PcmSendTask -> startDataSrc")
 
         //先clear掉旧的数据源
         stopDataSrc()
@@ -82,14 +82,14 @@ open class PcmSendTask {
     }
 
     fun stopDataSrc() {
-        LogService.getInstance().i("VoiceAssistantHelper -> ", "PcmSendTask -> stopDataSrc")
+        LogService.getInstance().i(VoiceAssistantHelper.TAG, "PcmSendTask -> stopDataSrc")
 
         mVoiceDataSrc?.stop()
         mVoiceDataSrc = null
     }
 
     fun onDestroyTask() {
-        LogService.getInstance().i("VoiceAssistantHelper -> ", "PcmSendTask -> onDestroyTask")
+        LogService.getInstance().i(VoiceAssistantHelper.TAG, "PcmSendTask -> onDestroyTask")
 
         stopDataSrc()
         // Cancelling ends both the send loop and the wait for recording.

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.storage.log
 
+import android.content.Context
 import com.didi.sdk.foundation.storage.core.settings.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +11,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LogHelperTest {
-    private fun logEnabled(on: Boolean) = RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS, 0)
+    private fun logEnabled(on: Boolean) = RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS, Context.MODE_PRIVATE)
         .edit().putBoolean("log_enabled", on).commit()
 
     @Test

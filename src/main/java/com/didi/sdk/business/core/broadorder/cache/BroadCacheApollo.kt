@@ -25,7 +25,7 @@ object BroadCacheApollo {
     init {
         val toggle = ApolloProvider.getInstance().getToggle("kfdriver_broadorder_cache",
             { refreshConfig(it) })
-        refreshConfig(toggle as IToggle)
+        refreshConfig(toggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {

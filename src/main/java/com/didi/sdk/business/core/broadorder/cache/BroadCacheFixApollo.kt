@@ -57,7 +57,7 @@ object BroadCacheFixApollo {
         // them at once.
         val toggle = ApolloProvider.getInstance().getToggle("kfdriver_broadorder_cache_fix",
             { refreshConfig(it) })
-        refreshConfig(toggle as IToggle)
+        refreshConfig(toggle)
     }
 
     private fun refreshConfig(toggle: IToggle) {

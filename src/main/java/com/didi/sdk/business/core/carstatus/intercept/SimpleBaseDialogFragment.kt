@@ -36,12 +36,12 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.apply {
-            setOnKeyListener { di, i, event ->
+            setOnKeyListener { _, keyCode, event ->
 
                 var result = false
                 // Only the key release is offered to backListener; returning true consumes it,
                 // while no listener or false leaves the dialog's default back handling.
-                if (i == KeyEvent.KEYCODE_BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK
                     && event.action == KeyEvent.ACTION_UP
                 ) {
                     result = config.backListener?.invoke()?:false

@@ -44,12 +44,12 @@ object DispatchDialogUtils {
             var showTime = -1  //弹框显示时间（单位:ms）
             // Null button list maps to a null size, so null, 3+ and 0 buttons all take the outer
             // branches.
-            val size = if (info.button == null) null else info.button!!.size
-            if (size == null || size != 2) {
-                if (size == null || size != 1) {
+            val size = info.button?.size
+            if (size != 2) {
+                if (size != 1) {
                     // An empty list gets one highlighted type-2 "know" button; showTime stays -1,
                     // so info.showTime is kept.
-                    if (size != null && size == 0) {
+                    if (size == 0) {
                         val buttonInfos: ArrayList<DialogButtonInfo> = ArrayList()
                         val buttonInfo = DialogButtonInfo()
                         buttonInfo.text = context.getString(R.string.hh_dispatch_know)

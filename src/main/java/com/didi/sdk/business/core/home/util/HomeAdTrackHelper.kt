@@ -9,19 +9,18 @@ import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didi.sdk.tools.utils.TimeUtils
-import kotlin.jvm.JvmStatic
 
 object HomeAdTrackHelper {
     private const val RESOURCE_HOST = "ads.example"
 
-    private fun isAddTimePram(reqUrl: String): Boolean {
+    private fun isAddTimeParam(reqUrl: String): Boolean {
         val uri = Uri.parse(reqUrl)
         // A URL without a host never gets the "st" timestamp parameter.
-        if (uri == null || TextUtils.isEmpty(uri?.host)) {
+        if (uri == null || TextUtils.isEmpty(uri.host)) {
             return false
         }
         // Only an exact host match adds the timestamp; subdomains do not.
-        return RESOURCE_HOST.equals(uri?.host)
+        return RESOURCE_HOST.equals(uri.host)
     }
 
     /**
@@ -34,17 +33,17 @@ object HomeAdTrackHelper {
         // is sent.
         ThreadUtils.execute {
             val builder: NetRequest.Builder = NetRequest.Builder()
-            if (isAddTimePram(reqUrl)) {
+            if (isAddTimeParam(reqUrl)) {
                 //该域名的请求附带服务器时间戳
                 builder.addParam(
                     "st",
                     TimeUtils.Clock.serverTime
                 )
             }
-            val getAdReq: NetRequest = builder.url(reqUrl).method(NetRequestType.POST)
+            val adReq: NetRequest = builder.url(reqUrl).method(NetRequestType.POST)
                 .setCacheEnabled(false)
                 .setLoginRequired(false).build()
-            NetClient.getInstance().sendRequest(getAdReq, DefaultNetRequestCallback())
+            NetClient.getInstance().sendRequest(adReq, DefaultNetRequestCallback())
         }
     }
 

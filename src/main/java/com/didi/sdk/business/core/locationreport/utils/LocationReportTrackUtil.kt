@@ -23,7 +23,7 @@ class LocationReportTrackUtil {
         init {
             refreshLocReportErrCountLimit(
                     ToggleServiceManager.getInstance()
-                        .getToggle("kfdriver_mixing_err_report", false, this) as IToggle)
+                        .getToggle("kfdriver_mixing_err_report", false, this))
         }
 
         override fun onToggleChanged(toggle: IToggle) {

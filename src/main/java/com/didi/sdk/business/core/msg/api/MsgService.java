@@ -44,5 +44,5 @@ public interface MsgService {
 
     void addCallback(ApiCallback<?> apiCallback);
 
-    void removeCallback(ApiCallback<?> floatingItem);
+    void removeCallback(ApiCallback<?> apiCallback);
 }

@@ -22,7 +22,7 @@ public final class MsgServiceProxy implements MsgService {
     /**
      * Resolved once, when the single instance is built, and never looked up again.
      */
-    private final MsgService delegate = (MsgService) ServiceLoader.load(MsgService.class)
+    private final MsgService delegate = ServiceLoader.load(MsgService.class)
             .get();
 
     /**

@@ -10,7 +10,7 @@ public final class MsgSwitchProxy implements MsgSwitch {
     /**
      * Looked up once for the single instance, so a missing provider stays missing.
      */
-    private final MsgSwitch delegate = (MsgSwitch) ServiceLoader.load(MsgSwitch.class)
+    private final MsgSwitch delegate = ServiceLoader.load(MsgSwitch.class)
             .get();
 
     private static final class InstanceHolder {

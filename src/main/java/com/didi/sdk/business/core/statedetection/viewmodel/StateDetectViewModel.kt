@@ -52,7 +52,7 @@ class StateDetectViewModel : ViewModel() {
         )
         StateDetectRemoteBiz().doOrderListeningStateCheckRequest(object :
             NetRequestCallback<BaseNetResponse> {
-            override fun onReceiveResponse(msg: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 // An errno of 0 leaves the state unchanged. The result comes later through
                 // handlePush.
                 if (response == null || response.errno != 0) {
@@ -61,7 +61,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(msg: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 HandlerUtils.mainHandler.removeCallbacks(mTimeoutRunnable)
                 _stateDetectCommonData.value = CommonDataBean.Error
             }
@@ -88,9 +88,7 @@ class StateDetectViewModel : ViewModel() {
             val weakInfoType = object : TypeToken<List<StateDetectBean.WeakInfo>>() {}.type
             val weakInfoList: List<StateDetectBean.WeakInfo> =
                 Gson().fromJson(pushMessage.weakInfo, weakInfoType)
-            // copy takes these arguments by position, so their order must match StateDetectBean's
-            // constructor parameters.
-            _stateDetectData.value = StateDetectBean().copy(
+            _stateDetectData.value = StateDetectBean(
                 pushMessage.status,
                 pushMessage.statusMessage,
                 pushMessage.version,
@@ -144,7 +142,7 @@ class StateDetectViewModel : ViewModel() {
                         null
                     }
                     // A list is null when its request threw.
-                    _stateDetectStatus.value = StatusResult().copy(cyBorgOrder?.orderList, hotMapRecommend?.hotMapList)
+                    _stateDetectStatus.value = StatusResult(cyBorgOrder?.orderList, hotMapRecommend?.hotMapList)
                     LogService.getInstance().i(TAG, "handlePush _stateDetectCommonData.value:" + _stateDetectStatus.value)
                     // Success needs both a status result and an earlier push. Without a push, the
                     // state stays as it is until the push or the timeout arrives.

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.storage.core.settings
 
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.didi.sdk.business.api.BusinessApi
 
@@ -14,7 +15,7 @@ object Settings {
         fun current(): LogSetting {
             val context = BusinessApi.getInstance().context
             val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-            return LogSetting(context.getSharedPreferences(PREFS, 0).getBoolean("log_enabled", debuggable))
+            return LogSetting(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("log_enabled", debuggable))
         }
     }
 

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class OrderBoomViewModel : ViewModel() {
     private val orderBoomBiz = OrderBoomBiz()
 
-    private val _privilegeCharData = MutableLiveData<PrivilegeChartResponse.PrivilegeChartData?>()
-    val privilegeCharData: LiveData<PrivilegeChartResponse.PrivilegeChartData?> = _privilegeCharData
+    private val _privilegeChartData = MutableLiveData<PrivilegeChartResponse.PrivilegeChartData?>()
+    val privilegeChartData: LiveData<PrivilegeChartResponse.PrivilegeChartData?> = _privilegeChartData
 
     fun requestPrivilegeChart() {
         // Loading is shown before the request and both callbacks dismiss it, so neither success
@@ -32,13 +32,13 @@ class OrderBoomViewModel : ViewModel() {
                     result: PrivilegeChartResponse?
                 ) {
                     LoadingController.getInstance().dismissLoading()
-                    _privilegeCharData.value = result?.data
+                    _privilegeChartData.value = result?.data
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     LoadingController.getInstance().dismissLoading()
                     // Failure publishes null, the same value as a response without data.
-                    _privilegeCharData.value = null
+                    _privilegeChartData.value = null
                 }
 
             })

@@ -59,10 +59,10 @@ public class ModeSettingPresenter extends BaseModeSettingView<ModeSettingView>{
         api.loadConfig(new NetRequestCallback() {
 
             @Override
-            public void onReceiveResponse(String url, Object o) {
+            public void onReceiveResponse(String url, Object response) {
                 // The result is cast without a check. Any object that is not a ListenModeResponse
                 // throws ClassCastException here.
-                handleResponse(url,(ListenModeResponse) o);
+                handleResponse(url,(ListenModeResponse) response);
             }
 
             @Override

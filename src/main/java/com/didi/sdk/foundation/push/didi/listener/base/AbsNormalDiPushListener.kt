@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import java.io.IOException
+import okio.ByteString
 
 /**
  * A push listener for one payload type: of each pushed frame it takes only those of its message
@@ -30,7 +31,7 @@ abstract class AbsNormalDiPushListener<T : Message<*, *>> : DPushListener {
         val payload = try {
             val push = AppPushMessageReq.ADAPTER.decode(data)
             if (push.type != getPayloadTypeEnum()) return
-            ProtoAdapter.get(getPayloadMsgTypeClazz()).decode(push.payload ?: okio.ByteString.EMPTY)
+            ProtoAdapter.get(getPayloadMsgTypeClazz()).decode(push.payload ?: ByteString.EMPTY)
         } catch (e: IOException) {
             Log.w(TAG, "dropped a malformed ${getPayloadTypeEnum()} push", e)
             return

@@ -127,8 +127,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         addAllZhipaiPushObservers()
         mSerialCardView.bindData(broadOrder)
         mCancelBtn.setText(ResourceUtils.getString(R.string.hh_main_serial_refuse_text))
-        // State 2 is passed as-is to BroadOrderButton.
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_ENABLED)
         // 区分点击条件是否满足，处理不同的响应情况
         mCancelBtn.setOnClickListener {
             //按钮点击互斥处理
@@ -186,7 +185,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         addAllZhipaiPushObservers()
         hideLoading()
         mSerialCardView.bindData(broadOrder)
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_ENABLED)
         mConfirmBtn.setOnClickListener {
             if (FastClickUtil.isFastClick()) return@setOnClickListener
             mPresenter.acceptOrder(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId()) // 播报成功tts

@@ -39,7 +39,7 @@ class OrderBoomViewModelsTest {
     fun theChartIsPublishedUnderTheLoadingIndicator() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val model = OrderBoomViewModel()
-        val values = published(model.privilegeCharData) {
+        val values = published(model.privilegeChartData) {
             model.requestPrivilegeChart()
             assertTrue(LoadingController.getInstance().isShowing)
         }
@@ -53,7 +53,7 @@ class OrderBoomViewModelsTest {
     fun aFailedChartIsNull() {
         server.status = 500
         val model = OrderBoomViewModel()
-        assertNull(published(model.privilegeCharData) { model.requestPrivilegeChart() }.single())
+        assertNull(published(model.privilegeChartData) { model.requestPrivilegeChart() }.single())
     }
 
     @Test

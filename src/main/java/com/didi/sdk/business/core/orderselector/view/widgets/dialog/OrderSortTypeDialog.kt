@@ -87,7 +87,7 @@ internal class OrderSortTypeDialog(
     fun refreshData(data: List<OrderSelectorSortType>) {
         // 数据适配提供器
         setPickerData(arrayOf<IPickerDataInject<OrderSelectorSortType>>(object : IPickerDataInject<OrderSelectorSortType> {
-            override fun getData(p0: List<OrderSelectorSortType>?): List<OrderSelectorSortType>? {
+            override fun getData(pickedBefore: List<OrderSelectorSortType>?): List<OrderSelectorSortType>? {
                 return data
             }
         })) // 刷新picker的数据
