@@ -7,7 +7,7 @@ import com.didi.hawaii.task.MapTask;
 
 /**
  * Tasks and their ids are kept in static maps, so all managers share one registry. Each manager
- * only reads and clears the entry keyed by its own taskId.
+ * only reads and clears the entry keyed by its own task type.
  */
 public class MapTaskManager {
 
@@ -41,18 +41,18 @@ public class MapTaskManager {
     private static SparseArray<MapTask> tasks = new SparseArray<>();
     private static SparseIntArray taskIds = new SparseIntArray();
 
-    private int taskId;
+    private int taskType;
 
-    public static MapTaskManager create(int taskId) {
-        return new MapTaskManager(taskId);
+    public static MapTaskManager create(int taskType) {
+        return new MapTaskManager(taskType);
     }
 
     private final int slotA = 0;
     private final int slotB = 1;
     private final int slotC = 2;
 
-    private MapTaskManager(int taskId) {
-        this.taskId = taskId;
+    private MapTaskManager(int taskType) {
+        this.taskType = taskType;
     }
 
     /**
@@ -65,34 +65,34 @@ public class MapTaskManager {
         }
         int storeId = nextId++;
         tasks.put(storeId, task);
-        taskIds.put(taskId, storeId);
+        taskIds.put(taskType, storeId);
         return storeId;
     }
 
     public void cancelCurrent() {
         // SparseIntArray returns 0 for a missing key, so 0 means nothing is stored. A store id of
         // 0 could therefore never be cancelled through this path.
-        int storeId = taskIds.get(taskId);
+        int storeId = taskIds.get(taskType);
         if (storeId != 0) {
             cancelTask(storeId);
         }
     }
 
     /**
-     * The parameter hides the field. It picks the task to cancel, while this.taskId picks the
-     * mapping to clear. Both entries are removed even when no task was stored.
+     * storeId picks the task to cancel, while taskType picks the mapping to clear. Both entries
+     * are removed even when no task was stored.
      */
-    public  void cancelTask(int taskId) {
-        MapTask task = tasks.get(taskId);
+    public  void cancelTask(int storeId) {
+        MapTask task = tasks.get(storeId);
         if (task != null) {
             task.cancel(true);
         }
-        tasks.delete(taskId);
-        taskIds.delete(this.taskId);
+        tasks.delete(storeId);
+        taskIds.delete(taskType);
     }
 
     private boolean isCancelable() {
-        if (taskId == TYPE_17 || taskId == TYPE_18 || taskId == TYPE_15) {
+        if (taskType == TYPE_17 || taskType == TYPE_18 || taskType == TYPE_15) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package com.didi.hawiinav.route;
 
+import com.didi.navi.outer.json.JsonRouteRequest;
+
 /**
  * One numbered request plus the context it belongs to; the payload is filled in after
  * construction.
@@ -11,7 +13,7 @@ public class RouteRequest {
      */
     public String payload = "";
     public PlanContext context;
-    public com.didi.navi.outer.json.JsonRouteRequest jsonRequest;
+    public JsonRouteRequest jsonRequest;
 
     public RouteRequest(int index, PlanContext context) {
         this.index = index;

@@ -4,6 +4,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.didi.hawaii.utils.HWSystem;
+import com.didi.map.common.utils.AngleUtils;
+import com.didi.map.outer.model.animation.MapAnimation;
 import com.didi.navi.core.auto.MapAutoCameraDescriptor;
 import com.didi.navi.core.auto.OnMapAutoCameraExecutor;
 
@@ -40,7 +42,7 @@ public class CameraAnimator extends Thread {
   /**
    * Values outside 1..60 are ignored. 60 fps gives 16 ms by integer division.
    */
-  public void setFps(int fps) { if (fps > 0 && fps <= 60) frameIntervalMs = 1000 / fps; }
+  public void setFps(int fps) { if (fps > 0 && fps <= MAX_FPS) frameIntervalMs = 1000 / fps; }
 
   public void resetFps() { frameIntervalMs = DEFAULT_FRAME_MS; }
 
@@ -151,7 +153,7 @@ public class CameraAnimator extends Thread {
       }
     }
     // Rotation takes 4 ms per degree, capped by the time until the target
-    long rotateDuration = (long)(Math.abs(com.didi.map.common.utils.AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - currentDescriptor.rotateAngle)) * 4.0);
+    long rotateDuration = (long)(Math.abs(AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - currentDescriptor.rotateAngle)) * BearingUtil.ROTATE_TIME_FACTOR);
     long rotateDur = Math.min(rotateDuration, targetDescriptor.endTime - currentDescriptor.endTime);
     float rotateRatio = (float)(HWSystem.currentTime() - currentDescriptor.endTime) / rotateDur;
     if (rotateRatio >= 1.0F) {
@@ -159,11 +161,11 @@ public class CameraAnimator extends Thread {
     } else {
       float interp = interpolator.getInterpolation(rotateRatio);
       // Turns the short way, so 350 to 10 passes north.
-      update.rotateAngle = currentDescriptor.rotateAngle + interp * com.didi.map.common.utils.AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - currentDescriptor.rotateAngle);
+      update.rotateAngle = currentDescriptor.rotateAngle + interp * AngleUtils.normalizeAngle(targetDescriptor.rotateAngle - currentDescriptor.rotateAngle);
     }
     // A zero scale on either side leaves the update's scale at its default.
     if (targetDescriptor.scale != 0.0F && currentDescriptor.scale != 0.0F) {
-      long scaleDuration = Math.min(720L, targetDescriptor.endTime - currentDescriptor.endTime);
+      long scaleDuration = Math.min(BearingUtil.MAX_SCALE_DURATION_MS, targetDescriptor.endTime - currentDescriptor.endTime);
       float scaleRatio = (float)(HWSystem.currentTime() - currentDescriptor.endTime) / scaleDuration;
       if (scaleRatio >= 1.0F) {
         update.scale = targetDescriptor.scale;
@@ -190,8 +192,8 @@ public class CameraAnimator extends Thread {
   /**
    * Only releases the frame wait. The target is kept.
    */
-  private com.didi.map.outer.model.animation.MapAnimation.AnimationListener createCallback(MapAutoCameraDescriptor desc) {
-    return new com.didi.map.outer.model.animation.MapAnimation.AnimationListener() {
+  private MapAnimation.AnimationListener createCallback(MapAutoCameraDescriptor desc) {
+    return new MapAnimation.AnimationListener() {
       @Override
       public void onAnimationEnd() {
         synchronized (frameLock) { waiting = false; frameLock.notify(); }
@@ -205,8 +207,8 @@ public class CameraAnimator extends Thread {
   /**
    * Also clears the target so the next frame fetches a new one.
    */
-  private com.didi.map.outer.model.animation.MapAnimation.AnimationListener createClearingCallback(MapAutoCameraDescriptor desc) {
-    return new com.didi.map.outer.model.animation.MapAnimation.AnimationListener() {
+  private MapAnimation.AnimationListener createClearingCallback(MapAutoCameraDescriptor desc) {
+    return new MapAnimation.AnimationListener() {
       @Override
       public void onAnimationEnd() {
         synchronized (frameLock) { waiting = false; frameLock.notify(); }

@@ -1,5 +1,6 @@
 package com.didi.hawiinav.route.segment;
 
+import com.didi.hawiinav.core.model.car.RoadInfo;
 import com.didi.hawiinav.core.model.car.RouteDetail;
 import com.didi.hawiinav.core.model.car.RouteEvent;
 import com.didi.hawiinav.core.model.car.RouteNode;
@@ -66,8 +67,8 @@ public class RouteSegment extends RouteBase {
     public String description = "";
     public String roadType = "";
 
-    public ArrayList<com.didi.hawiinav.core.model.car.RoadInfo> entryRoads;
-    public ArrayList<com.didi.hawiinav.core.model.car.RoadInfo> exitRoads;
+    public ArrayList<RoadInfo> entryRoads;
+    public ArrayList<RoadInfo> exitRoads;
     public String key = "";
     private RouteDetail detail;
     public ArrayList<RouteEvent> events;
@@ -88,55 +89,55 @@ public class RouteSegment extends RouteBase {
     @Override
     public boolean equals(Object o) {
         // A null or a non-RouteSegment argument is judged by the superclass comparison.
-        if (o == null || !(o instanceof RouteSegment)) {
+        if (!(o instanceof RouteSegment)) {
             return super.equals(o);
         }
-        RouteSegment mainSegment = (RouteSegment) o;
+        RouteSegment other = (RouteSegment) o;
         // Cheap scalar checks run before the list walks so mismatches exit early.
-        if (mainSegment.tollType != tollType) {
+        if (other.tollType != tollType) {
             return false;
         }
-        if (mainSegment.limit != limit) {
+        if (other.limit != limit) {
             return false;
         }
-        if (mainSegment.sequence != sequence) {
+        if (other.sequence != sequence) {
             return false;
         }
         // The argument's key, signText, roadType and description must be non-null. Their defaults
         // are empty strings.
-        if (!mainSegment.key.equals(key)) {
+        if (!other.key.equals(key)) {
             return false;
         }
-        if (!mainSegment.signText.equals(signText)) {
+        if (!other.signText.equals(signText)) {
             return false;
         }
-        if (!mainSegment.roadType.equals(roadType)) {
+        if (!other.roadType.equals(roadType)) {
             return false;
         }
-        if (!mainSegment.description.equals(description)) {
+        if (!other.description.equals(description)) {
             return false;
         }
-        if (!mainSegment.name.equals(name)) {
+        if (!other.name.equals(name)) {
             return false;
         }
 
         // A list is compared only when both sides are non-null. A null list against any list, even
         // a non-empty one, passes this step.
-        if (mainSegment.subSegments != null && subSegments != null) {
-            if (mainSegment.subSegments.size() != subSegments.size()) {
+        if (other.subSegments != null && subSegments != null) {
+            if (other.subSegments.size() != subSegments.size()) {
                 return false;
             }
             // Items are matched by position. Two nulls match; one null or differing keys fails.
             // With equal keys the result rests on SegmentItem.equals.
-            for (int i = 0; i < mainSegment.subSegments.size(); i++) {
-                SegmentItem mainTarget = mainSegment.subSegments.get(i);
-                SegmentItem segmentTarget = subSegments.get(i);
-                if (mainTarget == null && segmentTarget == null) {
+            for (int i = 0; i < other.subSegments.size(); i++) {
+                SegmentItem otherItem = other.subSegments.get(i);
+                SegmentItem item = subSegments.get(i);
+                if (otherItem == null && item == null) {
                     continue;
                 }
-                if (mainTarget != null && segmentTarget != null) {
-                    if (mainTarget.key.equals(segmentTarget.key)) {
-                        if (!mainTarget.equals(segmentTarget)) {
+                if (otherItem != null && item != null) {
+                    if (otherItem.key.equals(item.key)) {
+                        if (!otherItem.equals(item)) {
                             return false;
                         }
                         continue;
@@ -146,19 +147,19 @@ public class RouteSegment extends RouteBase {
             }
         }
         // The same rules as subSegments apply. Reordered items count as unequal.
-        if (mainSegment.otherSegments != null && otherSegments != null) {
-            if (mainSegment.otherSegments.size() != otherSegments.size()) {
+        if (other.otherSegments != null && otherSegments != null) {
+            if (other.otherSegments.size() != otherSegments.size()) {
                 return false;
             }
-            for (int i = 0; i < mainSegment.otherSegments.size(); i++) {
-                SegmentItem mainTarget = mainSegment.otherSegments.get(i);
-                SegmentItem otherSegment = otherSegments.get(i);
-                if (mainTarget == null && otherSegment == null) {
+            for (int i = 0; i < other.otherSegments.size(); i++) {
+                SegmentItem otherItem = other.otherSegments.get(i);
+                SegmentItem item = otherSegments.get(i);
+                if (otherItem == null && item == null) {
                     continue;
                 }
-                if (mainTarget != null && otherSegment != null) {
-                    if (mainTarget.key.equals(otherSegment.key)) {
-                        if (!mainTarget.equals(otherSegment)) {
+                if (otherItem != null && item != null) {
+                    if (otherItem.key.equals(item.key)) {
+                        if (!otherItem.equals(item)) {
                             return false;
                         }
                         continue;

@@ -41,7 +41,7 @@ public class MaitStatEvents {
   // ot
   private static final String KEY_OS_TYPE = "ot";
   // e
-  private static final String KEY_ERROR_MSG = "e";
+  private static final String KEY_EVENT = "e";
   // ua
   private static final String KEY_UA = "ua";
   private static final String KEY_NATIVE_VERSION = "native_version";
@@ -65,14 +65,14 @@ public class MaitStatEvents {
   /**
    * Serializes with a fresh Gson. Any exception yields "", so attrs is never null.
    */
-  private static String toJson2(Object object) {
-    String postBodyJson = "";
+  private static String toJson(Object object) {
+    String json = "";
     try {
-      postBodyJson = new Gson().toJson(object);
+      json = new Gson().toJson(object);
     } catch (Exception ignore) {
 
     }
-    return postBodyJson;
+    return json;
   }
 
   /**
@@ -94,7 +94,7 @@ public class MaitStatEvents {
     commonParams.put(KEY_PACKAGE_NAME, getTrackerName(type));
     commonParams.put(KEY_UA, Mait.userAgent);
     commonParams.put(KEY_OS_TYPE, "android");
-    commonParams.put(KEY_ERROR_MSG, event);
+    commonParams.put(KEY_EVENT, event);
     return commonParams;
   }
 
@@ -131,7 +131,7 @@ public class MaitStatEvents {
     kvs.put(KEY_NATIVE_VERSION, nativeVersion);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     // attrs is stored as a JSON string inside the common params, not as a nested map. The same
     // holds for every report method below.
     Map<String, Object> commonParams = buildCommonParams(INIT_EVENT, type);
@@ -174,7 +174,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATUS, resultCode);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(LOCAL_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -201,7 +201,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATUS, currentConfig != null ? STATUS_OK : STATUS_FAILED);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(REMOTE_DOWNLOAD_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -239,7 +239,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATUS, resultCode);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(REMOTE_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -263,7 +263,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATIC_VERSION, appVersion);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(CUR_CONFIG_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -294,7 +294,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATUS, module != null ? STATUS_OK : STATUS_FAILED);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(LOAD_EVENT, type);
     // url sits in the common params beside attrs, not inside attrs.
     commonParams.put(KEY_URL, url);
@@ -326,7 +326,7 @@ public class MaitStatEvents {
     kvs.put(KEY_STATUS, installStatus);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -339,12 +339,12 @@ public class MaitStatEvents {
    * @param nativeVersion 宿主app版本号
    * @param version 宿主包当前mait config 版本
    * @param module 模块
-   * @param download_result 下载结果
+   * @param downloadResult 下载结果
    * @param ntcode 结果编码
    * @param type IP类型
    */
   public static void reportModuleDownload(String appId, String nativeVersion, String version,
-                                          BundleConfig.Module module, boolean download_result, int ntcode, int type) {
+                                          BundleConfig.Module module, boolean downloadResult, int ntcode, int type) {
     Map<String, Object> kvs = new HashMap<>();
     kvs.put(KEY_APP_ID, appId);
     kvs.put(KEY_NATIVE_VERSION, nativeVersion);
@@ -352,11 +352,11 @@ public class MaitStatEvents {
     kvs.put(KEY_STATIC_VERSION, version);
     kvs.put(KEY_MODULE_ID, module != null ? module.id : 0);
     kvs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
-    // download_result maps to 0 on success and -1 on failure.
-    kvs.put(KEY_STATUS, download_result ? STATUS_OK : STATUS_FAILED);
+    // downloadResult maps to 0 on success and -1 on failure.
+    kvs.put(KEY_STATUS, downloadResult ? STATUS_OK : STATUS_FAILED);
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_DOWNLOAD_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);
@@ -384,7 +384,7 @@ public class MaitStatEvents {
     kvs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
 
     // attrs
-    String json = toJson2(kvs);
+    String json = toJson(kvs);
     Map<String, Object> commonParams = buildCommonParams(MODULE_CANCEL_INSTALL_EVENT, type);
     commonParams.put(KEY_ATTRS, json);
     StatReporter.post(getGoldenStatUrl(type), buildHeaders(type), commonParams);

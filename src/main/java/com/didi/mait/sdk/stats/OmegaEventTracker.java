@@ -32,7 +32,7 @@ public class OmegaEventTracker {
             KEY_OLD_CONFIG = "old_config",
             KEY_CUR_CONFIG = "cur_config",
             KEY_IS_MANDATORY = "is_mandatory",
-            KEY_URL_2 = "url",
+            KEY_URL = "url",
             KEY_IS_SUCCEED = "is_succeed",
             KEY_TIME_COST = "time_cost",
             KEY_ERROR_CODE = "error_code";
@@ -111,7 +111,7 @@ public class OmegaEventTracker {
 
         Map<String, Object> params = new HashMap<>();
         params.put(KEY_APP_ID, appId);
-        params.put(KEY_URL_2, url);
+        params.put(KEY_URL, url);
         // moduleLoaded is recorded under the is_last_app_crash key.
         params.put(KEY_IS_LAST_APP_CRASH, moduleLoaded);
         params.put(KEY_IS_SUCCEED, succeeded);
