@@ -7,5 +7,5 @@ public final class R {
         public static final int view_tree_lifecycle_owner = 0x7f091025;
 
         private id() {}
-    };
+    }
 }

@@ -4,12 +4,8 @@ public final class R {
     private R() {}
 
     public static final class id {
-        public static final int view_tree_lifecycle_owner;
-
-        static {
-            view_tree_lifecycle_owner = 0x7f091025;
-        }
+        public static final int view_tree_lifecycle_owner = 0x7f091025;
 
         private id() {}
-    };
+    }
 }

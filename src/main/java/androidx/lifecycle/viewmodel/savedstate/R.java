@@ -8,5 +8,5 @@ public final class R {
         public static final int view_tree_view_model_store_owner = 0x7f091027;
 
         private id() {}
-    };
+    }
 }

@@ -132,9 +132,7 @@ public class MapVendorSelector {
     public static String getNaviFeature() {
         ApolloExperiment experiment = ApolloSdk.getToggle(TOGGLE_HWI_NAVI_FEATURE);
         if (experiment.allow()) {
-            // The cast expects a String parameter; any other stored type throws
-            // ClassCastException.
-            return (String) experiment.getExperiment().getParam(NAVI_FEATURE_KEY, "");
+            return experiment.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }
@@ -150,8 +148,7 @@ public class MapVendorSelector {
         String packageName = context != null && context.getApplicationContext() != null ?
                 SafeCollector.getPackageName(context.getApplicationContext()) : "";
         if (packageName.equals(PSNGER_PACKAGE)) {
-            boolean toggleOpen = ApolloSdk.getToggle(TOGGLE_HAWAII_GOOGLE_TILE, true).allow();
-            return toggleOpen;
+            return ApolloSdk.getToggle(TOGGLE_HAWAII_GOOGLE_TILE, true).allow();
         }
         return false;
     }

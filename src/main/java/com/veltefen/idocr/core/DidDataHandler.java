@@ -25,26 +25,26 @@ public class DidDataHandler {
                 || !(data.startsWith("000000") || data.startsWith("F"))) {
             return data;
         }
-        int first_code =0;
-        String first_code_0 ;
+        int extraOffset =0;
+        String leadingCode ;
         if (data.length() == 40) {
-            first_code = 2;
-            first_code_0 = data.substring(0, 8);
+            extraOffset = 2;
+            leadingCode = data.substring(0, 8);
         }else {
-            first_code_0="000000";
+            leadingCode="000000";
         }
         EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did  " + data,
                 EidLog.logLevelFilter);
         EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did 截取  " + data.substring(
-                6 + first_code), EidLog.logLevelFilter);
+                6 + extraOffset), EidLog.logLevelFilter);
 
-        EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did  " + data.substring(6 + first_code, 7 + 24  + first_code),
+        EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did  " + data.substring(6 + extraOffset, 7 + 24  + extraOffset),
                 EidLog.logLevelFilter);
         data = HashUtil.hash(EIDReadCardJNI.getInstance()
-                .SM4DecryptJNI(data.substring(6 + first_code), 0));
+                .SM4DecryptJNI(data.substring(6 + extraOffset), 0));
         EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did  解密",
                 EidLog.logLevelFilter);
-        final String data_dress = EIDReadCardJNI.getInstance()
+        final String encryptedData = EIDReadCardJNI.getInstance()
                 .encryptJNI(data, 3, SessionConfig.keyIndex);
         EidLog.log("    splitDIDFirstData 第一条业务数据返回处理  走did  解密后  在SM4加密",
                 EidLog.logLevelFilter);
@@ -58,12 +58,12 @@ public class DidDataHandler {
                 EidLog.logLevelFilter);
 
         try {
-            ReportUploader.upload(data_dress);
+            ReportUploader.upload(encryptedData);
         }catch (Exception e){
             EidLog.log("splitDIDFirstData Exception"+e.getMessage(),
                     EidLog.logLevelFilter);
         }
 
-        return first_code_0;
+        return leadingCode;
     }
 }

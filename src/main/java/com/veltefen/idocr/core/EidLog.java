@@ -3,6 +3,8 @@ package com.veltefen.idocr.core;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.veltefen.idocr.sdk.SdkApi;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -11,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class EidLog {
-    public static com.veltefen.idocr.sdk.SdkApi.LogCallback logCallback = null;
+    public static SdkApi.LogCallback logCallback = null;
     public static boolean remoteLogEnabled = false;
     public static boolean consoleLogEnabled = false;
     public static int logCount = 0;
@@ -25,11 +27,11 @@ public class EidLog {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(
                     "yyyy-MM-dd hh:mm:ss:SSS");
-            String mydate = dateFormat.format(new Date());
+            String timestamp = dateFormat.format(new Date());
             String fileName = "/sdcard/veltefen/veltefenLog.txt";
             try (FileWriter writer = new FileWriter(fileName, true);
                  BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
-                bufferedWriter.write(mydate + "[]" + log + "\n");
+                bufferedWriter.write(timestamp + "[]" + log + "\n");
                 bufferedWriter.newLine();
                 bufferedWriter.flush();
             }

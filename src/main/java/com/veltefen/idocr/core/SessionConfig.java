@@ -3,8 +3,10 @@ package com.veltefen.idocr.core;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.veltefen.idocr.sdk.SdkApi;
+
 public class SessionConfig {
-    public static com.veltefen.idocr.sdk.SdkApi.ResultCallback resultCallback = null;
+    public static SdkApi.ResultCallback resultCallback = null;
     public static boolean isCancelled = false;
     public static String sessionId;
     public static String errorId;

@@ -12,10 +12,10 @@ object LogUtils {
     /**
      * Joined with no separator: prefix "App" and tag "Net" give "AppNet".
      */
-    private var TAG_PREFIX = ""
+    private var tagPrefix = ""
 
     fun setTagPrefix(tagPrefix: String) {
-        TAG_PREFIX = tagPrefix
+        this.tagPrefix = tagPrefix
     }
 
     fun setDebug(isDebug: Boolean) {
@@ -25,38 +25,38 @@ object LogUtils {
     fun v(tag: String, msg: String?) {
         if (!isDebug) return
         // A null msg throws here, as in all overloads but e with a Throwable.
-        Log.v(TAG_PREFIX + tag, msg!!)
+        Log.v(tagPrefix + tag, msg!!)
     }
 
     fun d(tag: String, msg: String?) {
         if (!isDebug) return
-        Log.d(TAG_PREFIX + tag, msg!!)
+        Log.d(tagPrefix + tag, msg!!)
     }
 
     fun d(msg: String?) {
         if (!isDebug) return
-        Log.d(TAG_PREFIX + DEFAULT_TAG, msg!!)
+        Log.d(tagPrefix + DEFAULT_TAG, msg!!)
     }
 
     fun i(tag: String, msg: String?) {
         if (!isDebug) return
-        Log.i(TAG_PREFIX + tag, msg!!)
+        Log.i(tagPrefix + tag, msg!!)
     }
 
     fun w(tag: String, msg: String?) {
-        Log.w(TAG_PREFIX + tag, msg!!)
+        Log.w(tagPrefix + tag, msg!!)
     }
 
     fun e(msg: String?) {
-        Log.e(TAG_PREFIX + DEFAULT_TAG, msg!!)
+        Log.e(tagPrefix + DEFAULT_TAG, msg!!)
     }
 
     fun e(tag: String, msg: String?) {
-        Log.e(TAG_PREFIX + tag, msg!!)
+        Log.e(tagPrefix + tag, msg!!)
     }
 
     fun e(tag: String, msg: String?, t: Throwable?) {
-        Log.e(TAG_PREFIX + tag, msg, t)
+        Log.e(tagPrefix + tag, msg, t)
     }
 
 }

@@ -16,9 +16,9 @@ object SpeechConfigUtil {
      * 获取指定key下params里面的配置
      */
     fun <T : Any> getParam(switchKey: String, key: String, defaultValue: T): T {
-        val params = Apollo.getToggle(switchKey).getExperiment()
+        val experiment = Apollo.getToggle(switchKey).getExperiment()
         // Falls back to defaultValue when the toggle yields no params object.
-        return if (params != null) params.getParam(key, defaultValue) else defaultValue
+        return if (experiment != null) experiment.getParam(key, defaultValue) else defaultValue
     }
 
     /**
@@ -26,8 +26,8 @@ object SpeechConfigUtil {
      */
     fun getParams(apolloKey: String?): JSONObject? {
         // A null here gives an empty object, but a missing "params" entry still returns null.
-        val params = Apollo.getToggle(apolloKey).getExperiment() ?: return JSONObject()
-        return params.toJson().optJSONObject("params")
+        val experiment = Apollo.getToggle(apolloKey).getExperiment() ?: return JSONObject()
+        return experiment.toJson().optJSONObject("params")
     }
 
 }

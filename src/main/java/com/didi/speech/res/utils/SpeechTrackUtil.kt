@@ -6,6 +6,6 @@ object SpeechTrackUtil {
 
     fun trackEvent(eventId: String?, mapTracks: Map<String, Any>) {
         // Passes eventId and the map straight to OmegaSDK, even a null eventId.
-        return OmegaSDK.trackEvent(eventId, mapTracks);
+        OmegaSDK.trackEvent(eventId, mapTracks)
     }
 }

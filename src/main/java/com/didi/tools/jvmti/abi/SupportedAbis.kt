@@ -11,7 +11,7 @@ import com.didi.tools.jvmti.config.JvmtiConfig
 internal fun getSupportedAbis(): Array<String> {
 
     // AOSP从Lollipop(21)版本后通过Build.SUPPORTED_ABIS可以获取
-    return if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.isNotEmpty()) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.isNotEmpty()) {
         Build.SUPPORTED_ABIS
     } else if (!TextUtils.isEmpty(Build.CPU_ABI2)) {
         // SUPPORTED_ABIS不可用时，获取[CPU_ABI, CPU_ABI2]

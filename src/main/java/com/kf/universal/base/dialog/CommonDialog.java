@@ -100,10 +100,10 @@ public class CommonDialog extends SafeDialogFragment {
     }
 
     /**
-     * Sets the detail text, whatever the parameter is called.
+     * Sets the detail text.
      */
-    public void setDetail(String title) {
-        this.detailText = title;
+    public void setDetail(String detail) {
+        this.detailText = detail;
     }
 
     public void setTitle(String title) {

@@ -35,7 +35,7 @@ public class SafeDialogFragment extends DialogFragment {
                     // Another DialogFragment holding the tag is dismissed first.
                     if (fragment == SafeDialogFragment.this) {
                         return;
-                    } else if (fragment != null && fragment instanceof DialogFragment) {
+                    } else if (fragment instanceof DialogFragment) {
                         ((DialogFragment) fragment).dismissAllowingStateLoss();
                     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public class EventTracker {
 
     public static void trackEvent(String key) {
-        trackEvent(key, (Map<String, Object>) null);
+        trackEvent(key, null);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 public class GsonHelper {
     public static <T> T parseJson(String response, Class<T> clazz) {
-        Gson GSON = new Gson();
-        return GSON.fromJson(response, clazz);
+        Gson gson = new Gson();
+        return gson.fromJson(response, clazz);
     }
 }

@@ -95,8 +95,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     private HashMap<String, Object> commonParams() {
-        HashMap<String, Object> params = StorageUtil.getCommonParams(context);
-        return params;
+        return StorageUtil.getCommonParams(context);
     }
     /**
      * 绑定渠道
